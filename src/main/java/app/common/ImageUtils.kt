@@ -1,0 +1,106 @@
+package app.common
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.belrerio.satmap.R
+import d.a.a.n.r.d.j_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
+/**
+ * 图片加载
+ */
+class ImageUtils {
+    companion object {
+        /**
+         * Placeholder and error use the same drawable, and only this class may change them.
+         */
+        var placeholderRes = R.drawable.sate
+            private set
+        var errorRes = R.drawable.sate
+            private set
+
+        /**
+         * 通过图片加载网络下图片
+         */
+        fun loadImage(context: Context?, url: String?, view: ImageView?) {
+            // A null context or view throws at the !! below.
+            val userIcon = RequestOptions()
+                .d()
+                .e()
+                .X(placeholderRes)
+                .l(errorRes)
+                .priority(Priority.HIGH)
+            Glide.with(context!!)
+                .load(url)
+                .apply(userIcon)
+                .into(view!!)
+        }
+
+        /**
+         * 通过图片加载本地图片
+         * skipMemoryCache,不将图片保存在内存中
+         */
+        fun loadImageRes(context: Context, resId: Int, imageView: ImageView) {
+            val options = RequestOptions()
+                .X(placeholderRes)
+                .l(errorRes)
+                .skipMemoryCache(true)
+            Glide.with(context)
+                .load(resId)
+                .apply(options)
+                .A0(ImageLoadListener())
+                .into(imageView)
+        }
+
+        /**
+         * 通过图片加载本地图片 圆角
+         */
+        fun loadRoundedImage(context: Context?, resId: Int, imageView: ImageView?, round: Int) {
+            // The corner radius is round pixels with zero margin on all corners.
+            // MultiTransformation applies its entries in order, so rounding comes last.
+            val options = RequestOptions.bitmapTransform(
+                MultiTransformation(
+                    j_2(),
+                    RoundedCornersTransformation(round, 0, RoundedCornersTransformation.CornerType.ALL)
+                )
+            )
+                .X(placeholderRes)
+                .l(errorRes)
+                .skipMemoryCache(true)
+            Glide.with(context!!)
+                .load(resId)
+                .apply(options)
+                .into(imageView!!)
+        }
+
+        private class ImageLoadListener : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false;
+            }
+
+            override fun onResourceReady(
+                resource: Drawable?,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.belrerio.satmap
+
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+import client.common.app.adapter.MainPagerAdapter
+import client.common.app.bean.UserInfoBean
+import client.common.app.config.DataBindingConfig
+import client.common.app.databinding.ActivityMainBinding
+import app.ui.mine.MineFragment
+import client.common.app.navigation.NavigationFragment
+import client.common.app.utils.AppActivityManager
+import app.common.SpUtils
+import com.belrerio.satmap.base.BaseActivity
+import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
+
+class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.OnClickListener {
+    private var permissionCallback: PermissionCallback? = null
+
+    interface PermissionCallback {
+        fun onGranted()
+    }
+
+    override fun initView() {
+        mBinding.rbMine.setOnClickListener(this)
+        mBinding.rbNavigation.setOnClickListener(this)
+        setupPager()
+    }
+
+    fun setupPager() {
+        val fragments: MutableList<Fragment> = ArrayList()
+        fragments.add(NavigationFragment())
+        fragments.add(MineFragment())
+        mBinding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, fragments)
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageSelected(i: Int) {
+                // Both tabs are reset to the dim colour first, then only the selected one is
+                // highlighted. Any page index other than 0 or 1 leaves both tabs dim.
+                mBinding.rbNavigation.setTextColor(Color.parseColor("#4DFFFFFF"))
+                mBinding.rbMine.setTextColor(Color.parseColor("#4DFFFFFF"))
+                if (i == 0) {
+                    mBinding.radioGroup.check(R.id.rbNavigation)
+                    mBinding.rbNavigation.setTextColor(Color.parseColor("#07D7B1"))
+                } else if (i == 1) {
+                    mBinding.radioGroup.check(R.id.rbMine)
+                    mBinding.rbMine.setTextColor(Color.parseColor("#07D7B1"))
+                }
+            }
+
+            override fun onPageScrollStateChanged(i: Int) {}
+        })
+        // The limit equals the page count, so both fragments stay alive while switching tabs.
+        mBinding.viewPager.offscreenPageLimit = fragments.size
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        // layout id, binding variable id, view model
+        return DataBindingConfig(2131492899, 27, viewModel)
+    }
+
+    override fun getViewModelClass(): Class<EmptyViewMoldel> {
+        return EmptyViewMoldel::class.java
+    }
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            // The jump is instant with no smooth scroll. onPageSelected still updates the radio
+            // group and tab colours.
+            R.id.rbNavigation -> mBinding.viewPager.setCurrentItem(0, false)
+            R.id.rbMine -> mBinding.viewPager.setCurrentItem(1, false)
+        }
+    }
+
+    fun loadUserInfo() {
+        viewModel.requestUserInfo().observe(this, Observer { userInfo ->
+            saveWeChatUserInfo(userInfo)
+        })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // User info is requested again on every onStart.
+        loadUserInfo()
+    }
+
+    fun setPermissionCallback(callback: PermissionCallback?) {
+        permissionCallback = callback
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only request code 10 is handled, and only the first grant result is checked. The
+        // callback is not called on denial or when there are no results.
+        if (requestCode == 10) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                permissionCallback?.onGranted()
+            }
+        }
+    }
+
+    private var lastBackPressTime = 0L
+
+    override fun onBackPressed() {
+        val currentTime = System.currentTimeMillis()
+        // A second press within 2000 ms exits. Presses at 0 and 1500 ms exit; presses at 0 and
+        // 2500 ms only restart the window and show the toast again.
+        if (currentTime - lastBackPressTime < 2000) {
+            AppActivityManager.getInstance()?.exitApp()
+            super.onBackPressed()
+        } else {
+            lastBackPressTime = currentTime
+            showLongToast("再按一次返回键退出应用")
+        }
+    }
+
+    companion object {
+        fun saveWeChatUserInfo(userInfo: UserInfoBean?) {
+            // Fetched user info is stored only after a WeChat login has set "logonWeChar";
+            // otherwise it is dropped. Unlike onLoginSuccess, this does not touch "isOppnVip" or
+            // "wxcode".
+            if (SpUtils.getInstance().getBoolean("logonWeChar", false)) {
+                SpUtils.getInstance().put("userName", userInfo!!.getNickName())
+                SpUtils.getInstance().put("userIcon", userInfo?.headUrl)
+                SpUtils.getInstance().put("token", userInfo?.token)
+                SpUtils.getInstance().put("userId", userInfo?.getUserId())
+                SpUtils.getInstance().put("vipGrade", userInfo?.vipGrade)
+                SpUtils.getInstance().put("vipType", userInfo?.getRank())
+                SpUtils.getInstance().put("userPhone", userInfo?.phoneNum)
+                SpUtils.getInstance().put("openId", userInfo?.getOpenId())
+                SpUtils.getInstance().put("vipExpireDate", userInfo?.getVipExpireDate())
+            }
+        }
+    }
+}

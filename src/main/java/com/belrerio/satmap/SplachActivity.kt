@@ -1,0 +1,118 @@
+package com.belrerio.satmap
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import client.common.app.bean.AuditBean
+import client.common.app.config.DataBindingConfig
+import client.common.app.databinding.ActivitySplachBinding
+import client.common.app.utils.AppActivityManager
+import app.common.DialogUtils
+import app.common.SpUtils
+import com.belrerio.satmap.base.BaseActivity
+import com.belrerio.satmap.mine.MemberActivity
+import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
+
+class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
+    /**
+     * The handler is created on the UI thread, so the delayed navigation runs there.
+     */
+    val handler = Handler()
+    override fun initView() {
+        loadAuditStatus()
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        // layout id, binding variable id, view model
+        return DataBindingConfig(2131492903, 41, viewModel)
+    }
+
+    override fun getViewModelClass(): Class<EmptyViewMoldel> {
+        return EmptyViewMoldel::class.java
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    fun loadAuditStatus() {
+        // Navigation waits for this result. Nothing leaves the splash screen until it arrives.
+        viewModel.fetchCheckWithKey().observe(this) { flag ->
+            onAuditResult(this, flag)
+        }
+    }
+
+    fun handleLaunch(isMember: Boolean) {
+        // A missing flag counts as a first launch. GuideSpActivity sets it to false.
+        val isFirst: Boolean = SpUtils.getInstance().getBoolean("isFirstOppnApp", true)
+        val isOppnVip = SpUtils.getInstance().getBoolean("isOppnVip", false)
+        val vipGrade = SpUtils.getInstance().getInt("vipGrade", 0)
+        if (isFirst) {
+            DialogUtils.showFirstOpenDialog(
+                this,
+                object : DialogUtils.OnResultListener {
+                    // The value of confirmed is not read. Either answer leads to the guide after
+                    // 1000 ms.
+                    override fun onResult(confirmed: Boolean) {
+                        handler.postDelayed({
+                            startActivity(Intent(this@SplachActivity, GuideSpActivity().javaClass))
+                            AppActivityManager.getInstance()!!.finishAllActivity()
+                        }, 1000)
+                    }
+                }
+            )
+        } else {
+            handler.postDelayed({
+                navigateNext(
+                    isOppnVip,
+                    this,
+                    isMember,
+                    vipGrade
+                )
+            } , 1000)
+        }
+    }
+
+    companion object {
+        fun onAuditResult(this_: SplachActivity, flag: AuditBean?) {
+            // The flag is stored under "audit" before branching. A null AuditBean throws, and a
+            // null flag is stored but no navigation follows.
+            SpUtils.getInstance().put("audit", flag!!.getFlag())
+            val isMember = flag.getFlag()
+            isMember?.let {
+                this_.handleLaunch(isMember)
+            }
+        }
+
+        fun navigateNext(
+            isOppnVip: Boolean,
+            this_: SplachActivity,
+            isMember: Boolean,
+            vipGrade: Int
+        ) {
+            // Checks run in order. "isOppnVip" wins first, then a true flag with vipGrade 0 opens
+            // MemberActivity with "showCancel" set to 1. Every other case opens MainActivity.
+            if (isOppnVip) {
+                this_.startActivity(Intent(this_, MainActivity().javaClass))
+                AppActivityManager.getInstance()!!.finishAllActivity()
+            }else if (isMember) {
+                if (vipGrade == 0) {
+                    val intent = Intent(
+                        this_, MemberActivity().javaClass
+                    )
+                    val bundle = Bundle()
+                    bundle.putInt("showCancel", 1)
+                    intent.putExtras(bundle)
+                    this_.startActivity(intent)
+                    AppActivityManager.getInstance()!!.finishAllActivity()
+                } else {
+                    this_.startActivity(Intent(this_, MainActivity().javaClass))
+                    AppActivityManager.getInstance()!!.finishAllActivity()
+                }
+            } else {
+                this_.startActivity(Intent(this_, MainActivity().javaClass))
+                AppActivityManager.getInstance()!!.finishAllActivity()
+            }
+        }
+    }
+}
