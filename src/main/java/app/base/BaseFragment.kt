@@ -18,6 +18,8 @@ abstract class BaseFragment<T : ViewDataBinding, VM : ViewModel> : Fragment() {
 
     lateinit var mBinding : T // 直接暴露自定义的binding，可调用：xxBinding.setVariable(variableId,value)方法，达到更新UI目的。
      lateinit var viewModel: VM
+    val binding: T
+        get() = mBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

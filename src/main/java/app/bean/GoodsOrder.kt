@@ -1,17 +1,17 @@
 package app.bean
 
-import b.m.a_2
+import androidx.databinding.BaseObservable
 import java.io.Serializable
 
 /**
  * Every field except isChecked has a private setter, so code outside this class cannot assign
  * them.
  */
-class GoodsOrder: a_2(), Serializable {
+class GoodsOrder: BaseObservable(), Serializable {
     var goods: List<GoodsItem>? = null
         private set
 
-    class GoodsItem: a_2(), Serializable {
+    class GoodsItem: BaseObservable(), Serializable {
         var id: Int? = null
             private set
 

@@ -1,13 +1,13 @@
 package app.bean
 
-import b.m.a_2
+import androidx.databinding.BaseObservable
 import java.io.Serializable
 
 /**
  * Every property is nullable and publicly writable, so none is guaranteed to be set. Fields typed
  * Any? need a type check before use.
  */
-class UserInfo(): a_2(), Serializable {
+class UserInfo(): BaseObservable(), Serializable {
     var userId: Int? = null
 
     var userType: Int? = null

@@ -34,8 +34,8 @@ object DialogUtils {
     }
 
     fun showLogoutDialog(context: Context?, type: Int) {
-        val contentView = LayoutInflater.from(context).inflate(R.layout.info, null, false)
-        val binding = InfoBinding.bind(contentView)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.cancellation_item, null, false)
+        val binding = InfoBinding.inflate(contentView)
         val dialog = BoxDialog(context, binding.root, BoxDialog.Gravity.CENTER)
         // Not cancelable, so only the dialog's own buttons close it.
         dialog.setCancelable(false)
@@ -81,15 +81,15 @@ object DialogUtils {
     }
 
     fun showPraiseDialog(activity: Activity?) {
-        val contentView1 = LayoutInflater.from(activity).inflate(R.layout.titleicon, null, false)
-        val binding = TitleIconBinding.bind(contentView1)
+        val contentView1 = LayoutInflater.from(activity).inflate(R.layout.give_praise, null, false)
+        val binding = TitleIconBinding.inflate(contentView1)
         val dialog = BoxDialog(activity, binding.root, BoxDialog.Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
 
-        binding.confirmView.setOnClickListener { v -> onPraiseConfirm(activity, dialog, v) }
-        binding.cancelView.setOnClickListener { v -> onCancelPraise(dialog, v) }
+        binding.title.setOnClickListener { v -> onPraiseConfirm(activity, dialog, v) }
+        binding.icon.setOnClickListener { v -> onCancelPraise(dialog, v) }
     }
 
     private fun onPraiseConfirm(activity: Activity?, dialog: BoxDialog, v: View) {
@@ -104,15 +104,15 @@ object DialogUtils {
     }
 
     fun showVipDialog(context: Context?) {
-        val contentView2 = LayoutInflater.from(context).inflate(R.layout.title_icon_layout, null, false)
-        val binding = TitleIconLayoutBinding.bind(contentView2)
+        val contentView2 = LayoutInflater.from(context).inflate(R.layout.open_vip_layout, null, false)
+        val binding = TitleIconLayoutBinding.inflate(contentView2)
         val dialog = BoxDialog(context, binding.root, BoxDialog.Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
 
-        binding.confirmView.setOnClickListener { v -> onMemberClick(context, dialog, v) }
-        binding.cancelView.setOnClickListener { v -> onCancelVip(dialog, v) }
+        binding.title.setOnClickListener { v -> onMemberClick(context, dialog, v) }
+        binding.icon.setOnClickListener { v -> onCancelVip(dialog, v) }
     }
 
     private fun onMemberClick(context: Context?, dialog: BoxDialog, v: View) {
@@ -130,8 +130,8 @@ object DialogUtils {
     }
 
     fun showUserAgreementDialog(activity: Activity?, callback: AgreeCallback) {
-        val contentView3 = LayoutInflater.from(activity).inflate(R.layout.header, null, false)
-        val binding = HeaderBinding.bind(contentView3)
+        val contentView3 = LayoutInflater.from(activity).inflate(R.layout.user_agreement_item, null, false)
+        val binding = HeaderBinding.inflate(contentView3)
         val dialog = BoxDialog(activity, binding.root, BoxDialog.Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -141,13 +141,13 @@ object DialogUtils {
         // at those positions. Trimming leading spaces shifts them.
         AgreementTextHelper.applyPolicyLinks(
             activity,
-            binding.tipsTv,
-            binding.tipsTv.text.toString().trim()
+            binding.titleText,
+            binding.titleText.text.toString().trim()
         )
         AgreementTextHelper.applyAgreementLinks(
             activity,
-            binding.agreeContentTv,
-            binding.agreeContentTv.text.toString().trim()
+            binding.dateText,
+            binding.dateText.text.toString().trim()
         )
 
         // container toggles consent, subtitle agrees, and durationText exits the app.
@@ -158,10 +158,10 @@ object DialogUtils {
 
     private fun onCheckboxClick(binding: HeaderBinding, v: View) {
         if (agreementChecked) {
-            binding.icon.setImageResource(R.drawable.box)
+            binding.icon.setImageResource(R.drawable.boxok)
             agreementChecked = false
         } else {
-            binding.icon.setImageResource(R.drawable.boxok)
+            binding.icon.setImageResource(R.drawable.box)
             agreementChecked = true
         }
     }

@@ -8,11 +8,11 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.belrerio.satmap.R
-import d.a.a.n.r.d.j_2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
@@ -34,10 +34,10 @@ class ImageUtils {
         fun loadImage(context: Context?, url: String?, view: ImageView?) {
             // A null context or view throws at the !! below.
             val userIcon = RequestOptions()
-                .d()
-                .e()
-                .X(placeholderRes)
-                .l(errorRes)
+                .centerCrop()
+                .circleCrop()
+                .placeholder(placeholderRes)
+                .error(errorRes)
                 .priority(Priority.HIGH)
             Glide.with(context!!)
                 .load(url)
@@ -51,13 +51,13 @@ class ImageUtils {
          */
         fun loadImageRes(context: Context, resId: Int, imageView: ImageView) {
             val options = RequestOptions()
-                .X(placeholderRes)
-                .l(errorRes)
+                .placeholder(placeholderRes)
+                .error(errorRes)
                 .skipMemoryCache(true)
             Glide.with(context)
                 .load(resId)
                 .apply(options)
-                .A0(ImageLoadListener())
+                .listener(ImageLoadListener())
                 .into(imageView)
         }
 
@@ -69,12 +69,12 @@ class ImageUtils {
             // MultiTransformation applies its entries in order, so rounding comes last.
             val options = RequestOptions.bitmapTransform(
                 MultiTransformation(
-                    j_2(),
+                    CenterCrop(),
                     RoundedCornersTransformation(round, 0, RoundedCornersTransformation.CornerType.ALL)
                 )
             )
-                .X(placeholderRes)
-                .l(errorRes)
+                .placeholder(placeholderRes)
+                .error(errorRes)
                 .skipMemoryCache(true)
             Glide.with(context!!)
                 .load(resId)
@@ -85,7 +85,7 @@ class ImageUtils {
         private class ImageLoadListener : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
@@ -93,7 +93,7 @@ class ImageUtils {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
+                resource: Drawable,
                 model: Any,
                 target: Target<Drawable>,
                 dataSource: DataSource,

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrerio.satmap.R;
 
@@ -28,17 +29,17 @@ public class CameraLayoutBinding extends CameraBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CameraLayoutBinding(b.m.e_2 bindingComponent, View root) {
+	public CameraLayoutBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public CameraLayoutBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+	public CameraLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (PreviewView) bindings[2]);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 
 		setRootTag(root);
-		markDirty();
+		invalidateAll();
 	}
 
 	@Override
@@ -47,7 +48,7 @@ public class CameraLayoutBinding extends CameraBinding {
 		return true;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 keeps hasPendingBindings true until the first executeBindings.
 			mDirtyFlags = 0x1L;

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.click.ClickListener;
+import app.listener.ClickListener;
 import app.home.Navigator;
 
 import com.belrerio.satmap.R;
@@ -33,11 +34,11 @@ public class ClickableCardBinding extends ImageTextBinding implements ClickListe
 
     public long mDirtyFlags = -1L;
 
-    public ClickableCardBinding(b.m.e_2 bindingComponent, View root) {
+    public ClickableCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ClickableCardBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ClickableCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes to icon and slot 1 to label, matching the id table.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -47,7 +48,7 @@ public class ClickableCardBinding extends ImageTextBinding implements ClickListe
         setRootTag(root);
         // Created here so the first executeBindings can attach it to the label.
         this.clickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ClickableCardBinding extends ImageTextBinding implements ClickListe
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the only bit that installs the click listener, so only the initial pass does
             // it.

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.home.Navigator;
-import app.main.callback.ClickListener;
+import app.listener.ClickListener;
 
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
 
@@ -76,7 +77,7 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
         callback3 = new ClickListener(this, 3);
         callback1 = new ClickListener(this, 1);
         // Makes the first executeBindings attach the listeners and write both texts.
-        refreshListeners();
+        invalidateAll();
     }
 
     @Override
@@ -119,7 +120,7 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
         super.requestRebind();
     }
 
-    public void refreshListeners() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment drops other pending bits. No text is lost, since 0x10 lies in both
             // text masks.
@@ -154,10 +155,10 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
             rightPanel.setOnClickListener(callback5);
         }
         if (dirtyFlags3 != 0) {
-            b.m.m.a_2.b(nameText, body);
+            TextViewBindingAdapter.setText(nameText, body);
         }
         if (dirtyFlags2 != 0) {
-            b.m.m.a_2.b(priceText, heading);
+            TextViewBindingAdapter.setText(priceText, heading);
         }
     }
 

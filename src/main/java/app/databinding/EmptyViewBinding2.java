@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
 
@@ -13,17 +14,17 @@ import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
  * it.
  */
 public class EmptyViewBinding2 extends BaseEmptyViewBinding {
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final ConstraintLayout root;
     public long mDirtyFlags = -1;
 
-    public EmptyViewBinding2(b.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, includes, viewsWithIds));
+    public EmptyViewBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     @Override
-    public boolean G(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
         if (41 == variableId) {
             setViewModel((EmptyViewMoldel) obj);
@@ -44,11 +45,11 @@ public class EmptyViewBinding2 extends BaseEmptyViewBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,21 +58,21 @@ public class EmptyViewBinding2 extends BaseEmptyViewBinding {
         return false;
     }
 
-    public EmptyViewBinding2(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public EmptyViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.belrerio.satmap.R;
 
@@ -38,11 +39,11 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static HeaderBinding inflate(View layoutInflater, Object viewGroup) {
-        return (HeaderBinding) ViewDataBinding.j(viewGroup, layoutInflater, R.layout.layout_item_header);
+        return (HeaderBinding) ViewDataBinding.bind(viewGroup, layoutInflater, R.layout.user_agreement_item);
     }
 
     public static HeaderBinding inflate(View inflater) {
         // Delegates to the two-argument form.
-        return inflate(inflater, b.m.f_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

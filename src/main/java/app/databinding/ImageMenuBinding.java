@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrerio.satmap.R;
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
@@ -35,18 +36,18 @@ public class ImageMenuBinding extends ImageGridBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageMenuBinding(b.m.e_2 bindingComponent, View root) {
+    public ImageMenuBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus the six ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ImageMenuBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +64,7 @@ public class ImageMenuBinding extends ImageGridBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 keeps hasPendingBindings true until the first executeBindings.
             mDirtyFlags = 0x2L;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.belrerio.satmap.R;
 
@@ -28,13 +29,13 @@ public abstract class InfoBinding extends ViewDataBinding {
 	 * Binds an existing view rather than inflating a new one.
 	 */
 	static public InfoBinding inflate(View view) {
-		return inflateWithBinder(view, b.m.f_2.g());
+		return inflateWithBinder(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	static public InfoBinding inflateWithBinder(View view,
 												Object component) {
 		// The view is bound against info_layout and the result cast to InfoBinding.
-		return (InfoBinding) ViewDataBinding.bind(component, view, R.layout.info_layout);
+		return (InfoBinding) ViewDataBinding.bind(component, view, R.layout.cancellation_item);
 	}
 }

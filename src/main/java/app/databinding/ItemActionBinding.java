@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import app.home.Navigator;
 import app.listener.ClickListener;
@@ -18,19 +20,19 @@ import app.listener.ClickListener;
  */
 public class ItemActionBinding extends BaseItemBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final RelativeLayout container;
     public final View.OnClickListener callback;
     public long mDirtyFlags = -1;
 
-    public ItemActionBinding(b.m.e_2 bindingComponent, View root) {
+    public ItemActionBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of bindings: container, icon and titleText.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     @Override
-    public boolean G(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
         if (47 == variableId) {
             setLabel((String) obj);
@@ -53,7 +55,7 @@ public class ItemActionBinding extends BaseItemBinding implements ClickListener.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(14);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -67,7 +69,7 @@ public class ItemActionBinding extends BaseItemBinding implements ClickListener.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -77,7 +79,7 @@ public class ItemActionBinding extends BaseItemBinding implements ClickListener.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(48);
-        super.C();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -85,11 +87,11 @@ public class ItemActionBinding extends BaseItemBinding implements ClickListener.
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,26 +100,26 @@ public class ItemActionBinding extends BaseItemBinding implements ClickListener.
         return false;
     }
 
-    public ItemActionBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1], (TextView) bindings[2]);
         this.icon.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.titleText.setTag(null);
-        F(root);
+        setRootTag(root);
         // Source id 1 is passed back to onClick, which ignores it.
         this.callback = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -128,14 +130,14 @@ public class ItemActionBinding extends BaseItemBinding implements ClickListener.
         int BR_D = 0;
         // 0x12 means textColor changed or a full invalidate.
         if ((dirtyFlags & 0x12L) != 0) {
-            BR_D = ViewDataBinding.D(textColor);
+            BR_D = ViewDataBinding.safeUnbox(textColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Installed once on a full invalidate, since callback is final.
             this.icon.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            b.m.m.a_2.b(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.titleText.setTextColor(BR_D);

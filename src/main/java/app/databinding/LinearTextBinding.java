@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes title into textView.
@@ -20,13 +22,13 @@ public class LinearTextBinding extends TitleBinding {
 
 	public long mDirtyFlags = -1;
 
-	public LinearTextBinding(b.m.e_2 bindingComponent, View root) {
+	public LinearTextBinding(DataBindingComponent bindingComponent, View root) {
 		// Two slots: 0 is the container, 1 is textView.
 		this(bindingComponent, root, mapBindings(
 				bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public LinearTextBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+	public LinearTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0);
 
 		this.container = (LinearLayout) bindings[0];
@@ -37,7 +39,7 @@ public class LinearTextBinding extends TitleBinding {
 		setRootTag(root);
 		// Bit 0x2 forces the first executeBindings to write the text even if setTitle is never
 		// called.
-		markDirty();
+		invalidateAll();
 	}
 
 	@Override
@@ -65,7 +67,7 @@ public class LinearTextBinding extends TitleBinding {
 		super.requestRebind();
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
@@ -87,7 +89,7 @@ public class LinearTextBinding extends TitleBinding {
 		// 0x3 covers a title change (0x1) and the initial pass (0x2).
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			b.m.m.a_2.b(this.textView, StringTitle);
+			TextViewBindingAdapter.setText(this.textView, StringTitle);
 		}
 	}
 

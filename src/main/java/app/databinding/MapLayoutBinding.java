@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.baidu.mapapi.map.MapView;
 import com.belrerio.satmap.R;
@@ -30,18 +31,18 @@ public class MapLayoutBinding extends MapBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MapLayoutBinding(b.m.e_2 bindingComponent, View root) {
+    public MapLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus map and footer.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public MapLayoutBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public MapLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MapView) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +59,7 @@ public class MapLayoutBinding extends MapBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 keeps hasPendingBindings true until the first executeBindings.
             mDirtyFlags = 0x2L;

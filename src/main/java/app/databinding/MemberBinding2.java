@@ -10,6 +10,9 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
 
 import app.bean.GoodsOrder;
 import app.home.Navigator;
@@ -28,8 +31,8 @@ import java.util.List;
  * observed, a PriceAdapter for the list and a Navigator for the menu click. Each setter sets one
  * bit of mDirtyFlags.
  */
-public class MemberBinding2 extends MemberBindingBase implements ClickListener.ClickHandler {
-    public static final ViewDataBinding.j_2 includes = null;
+public class MemberBinding2 extends MemberBinding implements ClickListener.ClickHandler {
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -51,13 +54,13 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
     public final TextView nameText;
     public final View.OnClickListener clickListener;
 
-    public MemberBinding2(b.m.e_2 bindingComponent, View root) {
+    public MemberBinding2(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of bindings, indexes 0 through 11.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 12, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
     @Override
-    public boolean G(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
         if (36 == variableId) {
             setTotal((Integer) obj);
@@ -76,7 +79,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
         } else if (21 == variableId) {
             setItem((PriceAdapter) obj);
         } else if (51 == variableId) {
-            setStartIndex((Integer) obj);
+            setCount((Integer) obj);
         } else {
             variableSet = false;
         }
@@ -91,7 +94,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(20);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -101,17 +104,17 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(32);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
     public void setTotal(Integer total) {
-        this.mKeyword = total;
+        this.mCount = total;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(36);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +124,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(42);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -131,17 +134,17 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(45);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
-    public void setStartIndex(Integer startIndex) {
+    public void setCount(Integer startIndex) {
         this.mStart = startIndex;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(51);
-        super.C();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -150,11 +153,11 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             // mask there includes it.
             mDirtyFlags = 0x400L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -167,35 +170,35 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
      * bindings[0] is the root and 1 to 11 are the child views. The 1 is the number of observed
      * fields, matching the single id 0 handled in y().
      */
-    public MemberBinding2(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public MemberBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (ImageView) bindings[1], (RecyclerView) bindings[7],
                 (LinearLayout) bindings[10], (TextView) bindings[3],
                 (ConstraintLayout) bindings[2], (TextView) bindings[5],
                 (ImageView) bindings[9], (ImageView) bindings[11],
                 (VideoView) bindings[8]);
-        this.iv_menu.setTag(null);
-        this.reviewList.setTag(null);
+        this.icon.setTag(null);
+        this.recyclerView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.countText = (TextView) bindings[4];
         this.countText.setTag(null);
         this.nameText = (TextView) bindings[6];
         this.nameText.setTag(null);
-        this.tv_activity.setTag(null);
-        this.tv_clear.setTag(null);
-        this.videoview.setTag(null);
-        F(root);
+        this.titleText.setTag(null);
+        this.emptyText.setTag(null);
+        this.video.setTag(null);
+        setRootTag(root);
         // Source id 1 is passed back to onClick, which ignores it.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onListChanged((b.m.h_2<List<GoodsOrder.GoodsItem>>) object, fieldId);
+                return onListChanged((ObservableField<List<GoodsOrder.GoodsItem>>) object, fieldId);
         }
         return false;
     }
@@ -204,7 +207,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
      * Only field id 0 marks the list dirty, with bit 0x1. Other ids return false and cause no
      * rebind.
      */
-    public final boolean onListChanged(b.m.h_2<List<GoodsOrder.GoodsItem>> items, int fieldId) {
+    public final boolean onListChanged(ObservableField<List<GoodsOrder.GoodsItem>> items, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -227,7 +230,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(12);
-        super.C();
+        super.requestRebind();
     }
     public void setItem(PriceAdapter item) {
         this.mLoader = item;
@@ -235,7 +238,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(21);
-        super.C();
+        super.requestRebind();
     }
     public void setMemberViewModel(MemberViewMoldel memberViewModel) {
         this.mMoldel = memberViewModel;
@@ -243,7 +246,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(29);
-        super.C();
+        super.requestRebind();
     }
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
@@ -256,7 +259,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock the setters use. A setter running during
         // this pass marks a bit for the next pass instead of being lost.
@@ -264,7 +267,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer total = mKeyword;
+        Integer total = mCount;
         Integer end = mEnd;
         MemberViewMoldel memberViewModel = mMoldel;
         String title = mTitle;
@@ -275,17 +278,17 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
 
         int BR_D = 0;
         int BR_D1 = 0;
-        b.m.h_2<List<GoodsOrder.GoodsItem>> memberViewModelGoodsList = null;
+        ObservableField<List<GoodsOrder.GoodsItem>> memberViewModelGoodsList = null;
         List<GoodsOrder.GoodsItem> memberViewModelGoodsListGet = null;
         int BR_D2 = 0;
 
         // Each mask pairs a setter bit with 0x400. For example, 0x402 means total changed or a
         // full invalidate.
         if ((dirtyFlags & 0x402L) != 0) {
-            BR_D = ViewDataBinding.D(total);
+            BR_D = ViewDataBinding.safeUnbox(total);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            BR_D1 = ViewDataBinding.D(end);
+            BR_D1 = ViewDataBinding.safeUnbox(end);
         }
         // 0x509 is list change 0x1, view model 0x8, item 0x100 or full invalidate 0x400. Any of
         // them fetches the list again.
@@ -295,23 +298,23 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
             }
             // Runs even when the view model or its list is null, so field 0 always gets the
             // current list, null included.
-            I(0, memberViewModelGoodsList);
+            updateRegistration(0, memberViewModelGoodsList);
             if(memberViewModelGoodsList != null){
                 memberViewModelGoodsListGet = memberViewModelGoodsList.get();
             }
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            BR_D2 = ViewDataBinding.D(startIndex);
+            BR_D2 = ViewDataBinding.safeUnbox(startIndex);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Installed only on a full invalidate. clickListener is final, so one install is
             // enough.
-            this.iv_menu.setOnClickListener(this.clickListener);
+            this.icon.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x509L) != 0) {
             // Receives a null list when the view model or its list is null.
             RecyclerLayouts.attach(
-                this.reviewList, item, memberViewModelGoodsListGet,
+                this.recyclerView, item, memberViewModelGoodsListGet,
                 true,false
             );
         }
@@ -320,15 +323,15 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
         }
         if ((dirtyFlags & 0x402L) != 0) {
             this.nameText.setTextColor(BR_D);
-            this.tv_activity.setTextColor(BR_D);
+            this.titleText.setTextColor(BR_D);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.tv_clear.setTextColor(BR_D2);
+            this.emptyText.setTextColor(BR_D2);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
             // Only start and page vary here; every other argument is a constant. Mask 0x4a0 is
             // start 0x80, page 0x20 or 0x400.
-            ViewBindingAdapter.apply(this.videoview, 0, null, 0, 0.0F, 0.0F, 0.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F, start, null, page, 0, 0,
+            ViewBindingAdapter.apply(this.video, 0, null, 0, 0.0F, 0.0F, 0.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F, start, null, page, 0, 0,
                     null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -344,7 +347,7 @@ public class MemberBinding2 extends MemberBindingBase implements ClickListener.C
         }
         // tv_activity takes its text from title here and its colour from total above.
         if ((dirtyFlags & 0x410L) != 0) {
-            b.m.m.a_2.b(this.tv_activity, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -41,7 +41,7 @@ public class NoScrollPagerBinding extends PagerBinding {
         setRootTag(root);
         // Overwrites the -1 with 0x2, so hasPendingBindings stays true until the first
         // executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NoScrollPagerBinding extends PagerBinding {
         return valid;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2;
         }

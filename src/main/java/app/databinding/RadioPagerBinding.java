@@ -45,7 +45,7 @@ public class RadioPagerBinding extends RadioTabBinding {
         rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the -1 with 0x2, so one pass is pending after construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RadioPagerBinding extends RadioTabBinding {
         return valid;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2;
         }

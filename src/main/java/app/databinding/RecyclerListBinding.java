@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.home.SuggestionAdapter;
 import app.recycler.RecyclerLayouts;
@@ -17,19 +18,19 @@ import java.util.List;
  * 0x4.
  */
 public class RecyclerListBinding extends BaseListBinding {
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final LinearLayout rootLayout;
     public final RecyclerView recyclerView;
     public long mDirtyFlags = -1L;
 
-    public RecyclerListBinding(b.m.e_2 bindingComponent, View root) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the size of bindings: the root layout and the RecyclerView.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
     @Override
-    public boolean G(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
         if (6 == variableId) {
             setItems((List) obj);
@@ -47,7 +48,7 @@ public class RecyclerListBinding extends BaseListBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.C();
+        super.requestRebind();
     }
 
     public void setItems(List items) {
@@ -56,7 +57,7 @@ public class RecyclerListBinding extends BaseListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.C();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -64,11 +65,11 @@ public class RecyclerListBinding extends BaseListBinding {
             // This assigns rather than ORs, and 0x4 alone satisfies the 0x7 mask in l().
             mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,23 +78,23 @@ public class RecyclerListBinding extends BaseListBinding {
         return false;
     }
 
-    public RecyclerListBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the setters' lock, so a change made during this pass is kept for
         // the next one.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes text to the label. Bit 0x1 marks a new text and 0x2 the initial pass.
@@ -39,7 +40,7 @@ public class SingleTextBinding extends FrameTextBinding {
         setRootTag(root);
         // Overwrites the -1 with 0x2. The mask below includes 0x2, so the first pass writes the
         // label even if setText was never called, and the text is then null.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +66,7 @@ public class SingleTextBinding extends FrameTextBinding {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2;
         }
@@ -86,7 +87,7 @@ public class SingleTextBinding extends FrameTextBinding {
         long dirtyFlags2 = dirtyFlags & 0x3;
 
         if (dirtyFlags2 != 0) {
-            b.m.m.a_2.b(label, text);
+            TextViewBindingAdapter.setText(label, text);
         }
     }
 

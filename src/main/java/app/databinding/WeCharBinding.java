@@ -46,7 +46,7 @@ public class WeCharBinding extends ImageRowBinding {
         rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the -1 with 0x2, so one pass is pending after construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WeCharBinding extends ImageRowBinding {
         return valid;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2;
         }

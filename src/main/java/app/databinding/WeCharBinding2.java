@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrerio.satmap.viewmoldel.WeCharViewMoldel;
 
@@ -13,17 +14,17 @@ import com.belrerio.satmap.viewmoldel.WeCharViewMoldel;
  * it.
  */
 public class WeCharBinding2 extends BaseConstraintBinding {
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final ConstraintLayout root;
     public long mDirtyFlags = -1;
 
-    public WeCharBinding2(b.m.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, includes, viewsWithIds));
+    public WeCharBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     @Override
-    public boolean G(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object obj) {
         boolean variableSet = true;
         if (26 == variableId) {
             setViewModel((WeCharViewMoldel) obj);
@@ -44,11 +45,11 @@ public class WeCharBinding2 extends BaseConstraintBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,21 +58,21 @@ public class WeCharBinding2 extends BaseConstraintBinding {
         return false;
     }
 
-    public WeCharBinding2(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public WeCharBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

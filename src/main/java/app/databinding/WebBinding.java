@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.belrerio.satmap.R;
 import com.belrerio.satmap.util.Titleutil;
@@ -32,18 +33,18 @@ public class WebBinding extends WebTitleBinding {
 
     public long mDirtyFlags = -1L;
 
-    public WebBinding(b.m.e_2 bindingComponent, View root) {
+    public WebBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public WebBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Titleutil) bindings[1], (Titleutil) bindings[2], (WebView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +61,7 @@ public class WebBinding extends WebTitleBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 keeps hasPendingBindings true until the first executeBindings.
             mDirtyFlags = 0x2L;

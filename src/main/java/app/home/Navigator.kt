@@ -43,7 +43,7 @@ class Navigator {
 
     fun openHome() {
         // Closes whatever activity is on top of ActivityStack, which need not be activity.
-        ActivityStack.getInstance()!!.finishTopActivity()
+        ActivityStack.instance!!.finishTopActivity()
     }
 
     fun openHelp() {
@@ -68,15 +68,15 @@ class Navigator {
      */
     fun openMemberOrLogin() {
         // A missing "logonWeChar" flag counts as not logged in through WeChat.
-        val weChar = SpUtils.instance().getBoolean("logonWeChar", false)
+        val weChar = SpUtils.getInstance().getBoolean("logonWeChar", false)
         if (weChar) {
-            ActivityStack.getInstance()!!.finishTopActivity()
+            ActivityStack.instance!!.finishTopActivity()
         } else {
             // The login page is started before the top activity is finished, so it launches while
             // the current context is still running.
             val intent1 = Intent(activity, LoginActivity()::class.java)
             activity.startActivity(intent1)
-            ActivityStack.getInstance()!!.finishTopActivity()
+            ActivityStack.instance!!.finishTopActivity()
         }
     }
 

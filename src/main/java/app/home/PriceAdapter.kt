@@ -16,38 +16,38 @@ class PriceAdapter(mContext: Context, layoutId: Int) :
     private var selectedPosition = -1
 
     override fun bindItem(viewHolder: RecyclerView.ViewHolder?, position: Int, item: GoodsOrder.GoodsItem?) {
-        getBinding()!!.presenter = item
+        getBinding()!!.setPresenter(item)
         // price and actualPrice must be non-null or binding throws; the flags assignment below
         // replaces every other paint flag instead of adding strike-through to them.
-        getBinding()!!.sort =
-            "原价" + NumberUtils.roundToTwoDecimals(item!!.price!!)
+        getBinding()!!.setSort(
+            "原价" + NumberUtils.roundToTwoDecimals(item!!.price!!))
         // 删除线
-        getBinding()!!.tvOriginalPrice.paint.flags = 16
-        getBinding()!!.keyword =
-            NumberUtils.roundToTwoDecimals(item.actualPrice!!).toString()
-        getBinding()!!.tag = item.payPercentage.toString() + "%用户购买"
+        getBinding()!!.resultText.paint.flags = 16
+        getBinding()!!.setKeyword(
+            NumberUtils.roundToTwoDecimals(item.actualPrice!!).toString())
+        getBinding()!!.setTag(item.payPercentage.toString() + "%用户购买")
 
         if (this@PriceAdapter.selectedPosition == position) {
-            getBinding()!!.minPrice = Color.parseColor("#512407")
-            getBinding()!!.maxRoom = Color.parseColor("#FFC28B")
-            getBinding()!!.minRoom = Color.parseColor("#FFEFD8")
-            getBinding()!!.count = Color.parseColor("#5D2D0D")
+            getBinding()!!.setMinPrice(Color.parseColor("#512407"))
+            getBinding()!!.setMaxRoom(Color.parseColor("#FFC28B"))
+            getBinding()!!.setMinRoom(Color.parseColor("#FFEFD8"))
+            getBinding()!!.setCount(Color.parseColor("#5D2D0D"))
             // Eight-digit colours are AARRGGBB, so the leading byte is alpha, e.g. 80 is about
             // half opaque.
-            getBinding()!!.secondaryTextColor = Color.parseColor("#806A3B1B")
-            getBinding()!!.accentColor = Color.parseColor("#FF1D43")
+            getBinding()!!.setMinArea(Color.parseColor("#806A3B1B"))
+            getBinding()!!.setMaxArea(Color.parseColor("#FF1D43"))
             // A colour of 0 is fully transparent.
-            getBinding()!!.maxPrice = 0
-            getBinding()!!.priceTextColor = Color.parseColor("#5D2D0D")
+            getBinding()!!.setMaxPrice(0)
+            getBinding()!!.setPage(Color.parseColor("#5D2D0D"))
         } else {
-            getBinding()!!.minPrice = Color.parseColor("#B3FFF2DA")
-            getBinding()!!.maxRoom = Color.parseColor("#282E39")
-            getBinding()!!.minRoom = Color.parseColor("#282E39")
-            getBinding()!!.count = Color.parseColor("#99FFDEC1")
-            getBinding()!!.secondaryTextColor = Color.parseColor("#4DFFFFFF")
-            getBinding()!!.accentColor = Color.parseColor("#99FFFFFF")
-            getBinding()!!.maxPrice = Color.parseColor("#80232433")
-            getBinding()!!.priceTextColor = Color.parseColor("#99FFDEC1")
+            getBinding()!!.setMinPrice(Color.parseColor("#B3FFF2DA"))
+            getBinding()!!.setMaxRoom(Color.parseColor("#282E39"))
+            getBinding()!!.setMinRoom(Color.parseColor("#282E39"))
+            getBinding()!!.setCount(Color.parseColor("#99FFDEC1"))
+            getBinding()!!.setMinArea(Color.parseColor("#4DFFFFFF"))
+            getBinding()!!.setMaxArea(Color.parseColor("#99FFFFFF"))
+            getBinding()!!.setMaxPrice(Color.parseColor("#80232433"))
+            getBinding()!!.setPage(Color.parseColor("#99FFDEC1"))
         }
     }
 

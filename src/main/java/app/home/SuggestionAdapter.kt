@@ -14,6 +14,6 @@ class SuggestionAdapter(mContext: Context, layoutId: Int) :
         item: SuggestionResult.SuggestionInfo?
     ) {
         // Throws when getItem yields null for a position; a null key is shown as the text "null".
-        getBinding()!!.title = "${item!!.key}"
+        getBinding()!!.setTitle("${item!!.key}")
     }
 }

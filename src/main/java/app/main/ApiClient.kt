@@ -29,7 +29,7 @@ object ApiClient {
     private fun getRetrofit(): Retrofit {
         if(retrofitInstance == null) {
             retrofitInstance = Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(System.getProperty("satmap.api.url", "http://api.example/"))
                 .client(createHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

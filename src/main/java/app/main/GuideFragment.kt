@@ -35,7 +35,7 @@ class GuideFragment : BaseFragment<ImageGridBinding, EmptyViewMoldel>() {
     )
     
     override fun getBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.image_grid, BR.activity, getViewModel())
+        BindingConfig(R.layout.fragment_guide_s_p, BR.activity, viewModel)
 
     override fun initView() {
         val index = requireArguments().getInt("indexPosition")
@@ -82,11 +82,11 @@ class GuideFragment : BaseFragment<ImageGridBinding, EmptyViewMoldel>() {
                 startActivity(Intent(requireContext(), MemberActivity().javaClass).apply {
                     putExtra("showCancel", 1)
                 })
-                ActivityStack.getInstance()!!.finishTopActivity()
+                ActivityStack.instance!!.finishTopActivity()
             }
             else -> {
                 startActivity(Intent(requireContext(), MainActivity().javaClass))
-                ActivityStack.getInstance()!!.finishTopActivity()
+                ActivityStack.instance!!.finishTopActivity()
             }
         }
     }

@@ -12,8 +12,8 @@ import com.baidu.mapapi.map.MyLocationConfiguration
 import com.baidu.mapapi.model.LatLng
 import com.belrerio.satmap.MainActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
-import app.BR
-import app.R
+import com.belrerio.satmap.BR
+import com.belrerio.satmap.R
 import app.base.BaseFragment
 import app.common.PermissionHelper
 import app.databinding.MapPanelBinding
@@ -75,7 +75,7 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
     }
 
     override fun getBindingConfig(): BindingConfig {
-        val bindingConfig = BindingConfig(R.layout.map_panel, BR.viewMoldel, viewModel)
+        val bindingConfig = BindingConfig(R.layout.fragment_home, BR.viewMoldel, viewModel)
         // Extra layout variable holding the navigator
         bindingConfig.addBindingParam(13, Navigator(requireActivity()))
         return bindingConfig

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.DeviceUtil
 import app.common.getSpUtil
 import com.belrerio.satmap.util.net.Utils
-import d.d.a.a.g_2
+import channel.ChannelReader
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -12,11 +12,11 @@ import java.io.IOException
 class AuthInterceptor : Interceptor {
     //获取渠道名称
     fun getChannel(context: Context?): String? {
-        val channel = g_2.b(context!!)
+        val channel = ChannelReader.getChannel(context!!)
         return if (channel == null) {
             return "dev"
         } else
-            g_2.b(context)
+            ChannelReader.getChannel(context)
     }
 
     @Throws(IOException::class)

@@ -11,11 +11,11 @@ class MemberRepository  : BaseRepository() {
 
     //获取商品信息
     suspend fun getGoods(body: Map<String, Int>): ApiResponse<GoodsOrder> {
-        return request { ApiClient.apiService.getGoods(ApiUrls.virtualGoodUrl, body) }
+        return request { ApiClient.service.getGoods(ApiUrls.virtualGoodUrl, body) }
     }
 
     //创建订单，获取微信支付所需参数
     suspend fun weicharPayInfo(body: Map<String, String>): ApiResponse<PayInfo> {
-        return request { ApiClient.apiService.weicharPayInfo(ApiUrls.prepayUrl, body) }
+        return request { ApiClient.service.weicharPayInfo(ApiUrls.prepayUrl, body) }
     }
 }

@@ -9,7 +9,7 @@ import app.model.BaseRepository
 class WeCharRepository  : BaseRepository() {
     //微信绑定信息
     suspend fun weCharLoginInfo(body: Map<String, String>): ApiResponse<UserInfo> {
-        return request { ApiClient.apiService.weCharLoginInfo(ApiUrls.wechatBindingUrl, body) }
+        return request { ApiClient.service.weCharLoginInfo(ApiUrls.wechatBindingUrl, body) }
     }
 
 }

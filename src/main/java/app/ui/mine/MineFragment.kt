@@ -34,7 +34,7 @@ class MineFragment : BaseFragment<DetailBinding, EmptyViewMoldel>() {
         } else {
             binding.badge.setImageResource(R.drawable.user_icon_place_holder)
         }
-        binding.heading = userName
+        binding.setHeading(userName)
 
         if (vipGrade > 0) {
             binding.arrow.setImageResource(R.drawable.user_activate_icon)
@@ -42,10 +42,10 @@ class MineFragment : BaseFragment<DetailBinding, EmptyViewMoldel>() {
             binding.arrow.setImageResource(R.drawable.user_inative_icon)
         }
         if (TextUtils.isEmpty(vipExpireDate) || "-1" == vipExpireDate) {
-            binding.body = ""
+            binding.setBody("")
         } else {
             vipExpireDate = vipExpireDate.toLong().let { formatDate(it) }
-            binding.body = "会员有效期：$vipExpireDate"
+            binding.setBody("会员有效期：$vipExpireDate")
         }
     }
 
@@ -59,7 +59,7 @@ class MineFragment : BaseFragment<DetailBinding, EmptyViewMoldel>() {
     }
 
     override fun getBindingConfig(): BindingConfig {
-        val bindingConfig = BindingConfig(R.layout.user_mine_fragment_layout, BR.viewModel, viewModel)
+        val bindingConfig = BindingConfig(R.layout.fragment_mine, BR.viewModel, viewModel)
         bindingConfig.addBindingParam(
             BR.page, Navigator(requireActivity())
         )

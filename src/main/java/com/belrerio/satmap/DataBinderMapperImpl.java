@@ -311,6 +311,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Name of a layout variable id: the BR field holding that value, or null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  /**
    * Reverse lookup from a layout tag to its resource id. It returns 0 for a null tag and for any
    * tag not listed in idsByTag.
    */

@@ -3,13 +3,14 @@ package com.belrerio.satmap
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import app.main.GuideFragment
-import client.common.app.bean.UserInfoBean
-import client.common.app.config.DataBindingConfig
-import client.common.app.databinding.ActivityGuideSpBinding
+import app.bean.UserInfo as UserInfoBean
+import app.model.BindingConfig as DataBindingConfig
+import app.databinding.PagerBinding as ActivityGuideSpBinding
 import app.common.SpUtils
-import client.common.app.utils.myUUID
+import app.common.DeviceUtil
 import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
 
@@ -32,11 +33,11 @@ class GuideSpActivity : BaseActivity<ActivityGuideSpBinding, EmptyViewMoldel>() 
     }
 
     fun setupPager(list: List<Int>) {
-        mBinding.viewPager.adapter = GuidePagerAdapter(list, supportFragmentManager)
+        mBinding.pager.adapter = GuidePagerAdapter(list, supportFragmentManager)
     }
 
     private inner class GuidePagerAdapter(private val list: List<Int>, fm: FragmentManager) :
-        b.o.a.m(fm) {
+        FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return list.size
         }
@@ -52,7 +53,7 @@ class GuideSpActivity : BaseActivity<ActivityGuideSpBinding, EmptyViewMoldel>() 
     }
 
     fun requestUserInfo() {
-        val uuid = myUUID
+        val uuid = DeviceUtil.getDeviceId(this)
         viewModel.fetchUuIdLoginMsg(uuid).observe(this, Observer { userInfo ->
             saveLoginInfo(userInfo)
         })

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import client.common.app.bean.UserInfoBean
-import client.common.app.config.DataBindingConfig
-import client.common.app.databinding.ActivityLoginBinding
-import client.common.app.utils.AppActivityManager
-import client.common.app.utils.ImageLoader
-import client.common.app.utils.PolicyTextHelper
+import app.bean.UserInfo as UserInfoBean
+import app.model.BindingConfig as DataBindingConfig
+import app.databinding.ImageRowBinding as ActivityLoginBinding
+import app.common.ActivityStack
+import app.common.ImageUtils
+import app.common.AgreementTextHelper
 import app.common.SpUtils
-import client.common.app.utils.UserIdUtils
+import app.common.AnalyticsConfig
 import client.common.app.wechat.WeChatLogin
 import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.mine.MemberActivity
@@ -21,10 +21,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
     // true until the agreement box has been ticked
     private var agreedPolicy = true
     override fun initView() {
-        mBinding.gitClisckCommit.setOnClickListener(this)
-        mBinding.btnlogin.setOnClickListener(this)
-        PolicyTextHelper.bindText(this, mBinding.userTipsTv, mBinding.userTipsTv.text.toString().trim())
-        ImageLoader.loadImage(this, 2131558400, mBinding.bgIv, 0)
+        mBinding.leftLayout.setOnClickListener(this)
+        mBinding.rightLayout.setOnClickListener(this)
+        AgreementTextHelper.applyAgreementLinks(this, mBinding.label, mBinding.label.text.toString().trim())
+        ImageUtils.loadRoundedImage(this, 2131558400, mBinding.rightImage, 0)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
     }
 
     fun loginWithCode(code: String) {
-        viewModel.loginWeChar(code)
+        viewModel.fetchUserMsg(code)
             .observe(this, Observer { userInfo ->
                 onLoginSuccess(
                     this@LoginActivity,
@@ -58,10 +58,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
             // Each tap flips the flag and swaps the checkbox image, so the image and the flag
             // always change together.
             R.id.git_clisck_commit -> if (agreedPolicy) {
-                mBinding.agreeIv.setImageResource(2131558411)
+                mBinding.leftImage.setImageResource(2131558411)
                 agreedPolicy = false
             } else {
-                mBinding.agreeIv.setImageResource(2131558410)
+                mBinding.leftImage.setImageResource(2131558410)
                 agreedPolicy = true
             }
             else -> {
@@ -85,21 +85,21 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
             this_.hideLoading()
             SpUtils.getInstance().put("logonWeChar", true)
             // A null userInfo throws here, after "logonWeChar" has already been set to true.
-            SpUtils.getInstance().put("userName", userInfo!!.getNickName())
+            SpUtils.getInstance().put("userName", userInfo!!.nickName)
             SpUtils.getInstance().put("userIcon", userInfo?.headUrl)
             SpUtils.getInstance().put("token", userInfo?.token)
-            SpUtils.getInstance().put("userId", userInfo?.getUserId())
+            SpUtils.getInstance().put("userId", userInfo?.userId)
             SpUtils.getInstance().put("vipGrade", userInfo?.vipGrade)
             SpUtils.getInstance().put("vipExpireDate", userInfo?.vipExpireDate)
-            SpUtils.getInstance().put("vipType", userInfo?.getRank())
+            SpUtils.getInstance().put("vipType", userInfo?.rank)
             SpUtils.getInstance().put("userPhone", userInfo?.phoneNum)
-            SpUtils.getInstance().put("openId", userInfo?.getOpenId())
+            SpUtils.getInstance().put("openId", userInfo?.openId)
             SpUtils.getInstance().put("isTelephoneDialog", true)
             SpUtils.getInstance().put("isVipUser", false)
             // The code is removed after the login data is saved, so the next onStart does not log
             // in again with the same code.
             SpUtils.getInstance().remove("wxcode")
-            UserIdUtils.bindUserId(userInfo?.getUserId()!!)
+            AnalyticsConfig.init(userInfo?.userId!!)
             // Any grade other than 0, including a null grade, opens MainActivity and sets
             // "isOppnVip", which SplachActivity later uses to go straight to the main screen.
             // Grade 0 opens MemberActivity.
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
                 this_.startActivity(Intent(this_, MemberActivity().javaClass))
             }
             // This runs only after the next screen has been started.
-            AppActivityManager.getInstance()!!.finishAllActivity()
+            ActivityStack.instance!!.finishAllActivities()
         }
     }
 }

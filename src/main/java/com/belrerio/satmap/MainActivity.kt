@@ -6,13 +6,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import client.common.app.adapter.MainPagerAdapter
-import client.common.app.bean.UserInfoBean
-import client.common.app.config.DataBindingConfig
-import client.common.app.databinding.ActivityMainBinding
+import app.home.FragmentsAdapter as MainPagerAdapter
+import app.bean.UserInfo as UserInfoBean
+import app.model.BindingConfig as DataBindingConfig
+import app.databinding.RadioTabBinding as ActivityMainBinding
 import app.ui.mine.MineFragment
-import client.common.app.navigation.NavigationFragment
-import client.common.app.utils.AppActivityManager
+import app.map.MapFragment as NavigationFragment
+import app.common.ActivityStack
 import app.common.SpUtils
 import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
@@ -25,8 +25,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
     }
 
     override fun initView() {
-        mBinding.rbMine.setOnClickListener(this)
-        mBinding.rbNavigation.setOnClickListener(this)
+        mBinding.secondTab.setOnClickListener(this)
+        mBinding.firstTab.setOnClickListener(this)
         setupPager()
     }
 
@@ -34,27 +34,27 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
         val fragments: MutableList<Fragment> = ArrayList()
         fragments.add(NavigationFragment())
         fragments.add(MineFragment())
-        mBinding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, fragments)
-        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.pager.adapter = MainPagerAdapter(supportFragmentManager, fragments)
+        mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(i: Int) {
                 // Both tabs are reset to the dim colour first, then only the selected one is
                 // highlighted. Any page index other than 0 or 1 leaves both tabs dim.
-                mBinding.rbNavigation.setTextColor(Color.parseColor("#4DFFFFFF"))
-                mBinding.rbMine.setTextColor(Color.parseColor("#4DFFFFFF"))
+                mBinding.firstTab.setTextColor(Color.parseColor("#4DFFFFFF"))
+                mBinding.secondTab.setTextColor(Color.parseColor("#4DFFFFFF"))
                 if (i == 0) {
-                    mBinding.radioGroup.check(R.id.rbNavigation)
-                    mBinding.rbNavigation.setTextColor(Color.parseColor("#07D7B1"))
+                    mBinding.tabGroup.check(R.id.rbNavigation)
+                    mBinding.firstTab.setTextColor(Color.parseColor("#07D7B1"))
                 } else if (i == 1) {
-                    mBinding.radioGroup.check(R.id.rbMine)
-                    mBinding.rbMine.setTextColor(Color.parseColor("#07D7B1"))
+                    mBinding.tabGroup.check(R.id.rbMine)
+                    mBinding.secondTab.setTextColor(Color.parseColor("#07D7B1"))
                 }
             }
 
             override fun onPageScrollStateChanged(i: Int) {}
         })
         // The limit equals the page count, so both fragments stay alive while switching tabs.
-        mBinding.viewPager.offscreenPageLimit = fragments.size
+        mBinding.pager.offscreenPageLimit = fragments.size
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -70,13 +70,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
         when (v!!.id) {
             // The jump is instant with no smooth scroll. onPageSelected still updates the radio
             // group and tab colours.
-            R.id.rbNavigation -> mBinding.viewPager.setCurrentItem(0, false)
-            R.id.rbMine -> mBinding.viewPager.setCurrentItem(1, false)
+            R.id.rbNavigation -> mBinding.pager.setCurrentItem(0, false)
+            R.id.rbMine -> mBinding.pager.setCurrentItem(1, false)
         }
     }
 
     fun loadUserInfo() {
-        viewModel.requestUserInfo().observe(this, Observer { userInfo ->
+        viewModel.fetchUserMsg().observe(this, Observer { userInfo ->
             saveWeChatUserInfo(userInfo)
         })
     }
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
         // A second press within 2000 ms exits. Presses at 0 and 1500 ms exit; presses at 0 and
         // 2500 ms only restart the window and show the toast again.
         if (currentTime - lastBackPressTime < 2000) {
-            AppActivityManager.getInstance()?.exitApp()
+            ActivityStack.instance?.finishAllActivities()
             super.onBackPressed()
         } else {
             lastBackPressTime = currentTime
@@ -127,15 +127,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
             // otherwise it is dropped. Unlike onLoginSuccess, this does not touch "isOppnVip" or
             // "wxcode".
             if (SpUtils.getInstance().getBoolean("logonWeChar", false)) {
-                SpUtils.getInstance().put("userName", userInfo!!.getNickName())
+                SpUtils.getInstance().put("userName", userInfo!!.nickName)
                 SpUtils.getInstance().put("userIcon", userInfo?.headUrl)
                 SpUtils.getInstance().put("token", userInfo?.token)
-                SpUtils.getInstance().put("userId", userInfo?.getUserId())
+                SpUtils.getInstance().put("userId", userInfo?.userId)
                 SpUtils.getInstance().put("vipGrade", userInfo?.vipGrade)
-                SpUtils.getInstance().put("vipType", userInfo?.getRank())
+                SpUtils.getInstance().put("vipType", userInfo?.rank)
                 SpUtils.getInstance().put("userPhone", userInfo?.phoneNum)
-                SpUtils.getInstance().put("openId", userInfo?.getOpenId())
-                SpUtils.getInstance().put("vipExpireDate", userInfo?.getVipExpireDate())
+                SpUtils.getInstance().put("openId", userInfo?.openId)
+                SpUtils.getInstance().put("vipExpireDate", userInfo?.vipExpireDate)
             }
         }
     }

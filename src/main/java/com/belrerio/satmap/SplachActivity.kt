@@ -3,10 +3,10 @@ package com.belrerio.satmap
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import client.common.app.bean.AuditBean
-import client.common.app.config.DataBindingConfig
-import client.common.app.databinding.ActivitySplachBinding
-import client.common.app.utils.AppActivityManager
+import app.bean.FlagHolder as AuditBean
+import app.model.BindingConfig as DataBindingConfig
+import app.databinding.BaseEmptyViewBinding as ActivitySplachBinding
+import app.common.ActivityStack
 import app.common.DialogUtils
 import app.common.SpUtils
 import com.belrerio.satmap.base.BaseActivity
@@ -37,7 +37,7 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
 
     fun loadAuditStatus() {
         // Navigation waits for this result. Nothing leaves the splash screen until it arrives.
-        viewModel.fetchCheckWithKey().observe(this) { flag ->
+        viewModel.fetchProductInfoType().observe(this) { flag ->
             onAuditResult(this, flag)
         }
     }
@@ -48,15 +48,15 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
         val isOppnVip = SpUtils.getInstance().getBoolean("isOppnVip", false)
         val vipGrade = SpUtils.getInstance().getInt("vipGrade", 0)
         if (isFirst) {
-            DialogUtils.showFirstOpenDialog(
+            DialogUtils.showUserAgreementDialog(
                 this,
-                object : DialogUtils.OnResultListener {
-                    // The value of confirmed is not read. Either answer leads to the guide after
+                object : DialogUtils.AgreeCallback {
+                    // The value of isFirstOpenApp is not read. Either answer leads to the guide after
                     // 1000 ms.
-                    override fun onResult(confirmed: Boolean) {
+                    override fun onAgree(isFirstOpenApp: Boolean) {
                         handler.postDelayed({
                             startActivity(Intent(this@SplachActivity, GuideSpActivity().javaClass))
-                            AppActivityManager.getInstance()!!.finishAllActivity()
+                            ActivityStack.instance!!.finishAllActivities()
                         }, 1000)
                     }
                 }
@@ -77,8 +77,8 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
         fun onAuditResult(this_: SplachActivity, flag: AuditBean?) {
             // The flag is stored under "audit" before branching. A null AuditBean throws, and a
             // null flag is stored but no navigation follows.
-            SpUtils.getInstance().put("audit", flag!!.getFlag())
-            val isMember = flag.getFlag()
+            SpUtils.getInstance().put("audit", flag!!.flag)
+            val isMember = flag.flag
             isMember?.let {
                 this_.handleLaunch(isMember)
             }
@@ -94,7 +94,7 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
             // MemberActivity with "showCancel" set to 1. Every other case opens MainActivity.
             if (isOppnVip) {
                 this_.startActivity(Intent(this_, MainActivity().javaClass))
-                AppActivityManager.getInstance()!!.finishAllActivity()
+                ActivityStack.instance!!.finishAllActivities()
             }else if (isMember) {
                 if (vipGrade == 0) {
                     val intent = Intent(
@@ -104,14 +104,14 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
                     bundle.putInt("showCancel", 1)
                     intent.putExtras(bundle)
                     this_.startActivity(intent)
-                    AppActivityManager.getInstance()!!.finishAllActivity()
+                    ActivityStack.instance!!.finishAllActivities()
                 } else {
                     this_.startActivity(Intent(this_, MainActivity().javaClass))
-                    AppActivityManager.getInstance()!!.finishAllActivity()
+                    ActivityStack.instance!!.finishAllActivities()
                 }
             } else {
                 this_.startActivity(Intent(this_, MainActivity().javaClass))
-                AppActivityManager.getInstance()!!.finishAllActivity()
+                ActivityStack.instance!!.finishAllActivities()
             }
         }
     }

@@ -52,7 +52,7 @@ import app.common.SpUtils
 import app.map.MyLocationReceiver
 import app.core.main.home.ClickAdapder
 import app.home.SuggestionAdapter
-import app.core.main.model.DataBindingConfig
+import app.model.BindingConfig as DataBindingConfig
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -108,7 +108,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
     init {
         isChangeText = true
         setListener {
-            binding.loading.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             val allSuggestions = it.allSuggestions
             val listData = mutableListOf<SuggestionResult.SuggestionInfo>()
             // Suggestions with an empty address are dropped, so the list can be shorter than the
@@ -119,7 +119,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                         listData.add(allSuggestions[index])
                 }
             }
-            binding.list = listData
+            binding.setList(listData)
         }
 
         setListener2(object : OnGetRoutePlanResultListener {
@@ -160,15 +160,15 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
     }
 
     override fun initView() {
-        map = binding.locationMapview.map
+        map = binding.mapView.map
         initMap()
         /**交换起点与终点并重新规划路线*/
-        binding.ibChange.setOnClickListener {
+        binding.addressIcon.setOnClickListener {
             overlay?.removeFromMap()
-            val startLocation = binding.etStart.text.toString()
-            val endLocation = binding.etEnd.text.toString()
-            binding.etStart.setText(endLocation)
-            binding.etEnd.setText(startLocation)
+            val startLocation = binding.keywordEdit.text.toString()
+            val endLocation = binding.addressEdit.text.toString()
+            binding.keywordEdit.setText(endLocation)
+            binding.addressEdit.setText(startLocation)
             // Only the field texts and the route points recorded by showDrivingRoute are swapped.
             // latitude/longitude and endLatitude/endLongitude keep their values, and
             // startNavigation reads those.
@@ -180,7 +180,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
         checkPermissions()
         ActivityHelper(this@InputAddressActivity).check()
 
-        binding.btnNext.setOnClickListener {
+        binding.searchText.setOnClickListener {
             val grade = SpUtils.getInstance().getInt("vipGrade", 0)
             if (!SpUtils.getInstance().getBoolean("audit", false)) {
                 navigateIfInputReady()
@@ -199,8 +199,8 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
      * destination.
      */
     private fun navigateIfInputReady() {
-        if (!TextUtils.isEmpty(binding.etStart.text.toString()) && !TextUtils.isEmpty(
-                binding.etEnd.text.toString()
+        if (!TextUtils.isEmpty(binding.keywordEdit.text.toString()) && !TextUtils.isEmpty(
+                binding.addressEdit.text.toString()
             )
         ) {
             startNavigation()
@@ -214,10 +214,10 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
      */
     private fun startNavigation() {
         val sNode = BNRoutePlanNode.Builder().latitude(latitude).longitude(longitude)
-            .name(binding.etStart.text.toString()).description(binding.etStart.text.toString())
+            .name(binding.keywordEdit.text.toString()).description(binding.keywordEdit.text.toString())
             .build()
         val eNode = BNRoutePlanNode.Builder().latitude(endLatitude).longitude(endLongitude)
-            .name(binding.etEnd.text.toString()).description(binding.etEnd.text.toString())
+            .name(binding.addressEdit.text.toString()).description(binding.addressEdit.text.toString())
             .build()
         val calRoute: MutableList<BNRoutePlanNode> = mutableListOf()
         calRoute.add(sNode)
@@ -274,15 +274,15 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                 // as "8.0" after rounding to one decimal place.
                 val distanceKilometers = distanceD / 1000
                 // Integer division truncates, so a duration of 125 shows "2".
-                binding.duration = (durationDS / 60).toString()
+                binding.setTitle((durationDS / 60).toString())
                 // The estimate is four times the unconverted distance. For 8000, it shows
                 // "32000.0".
-                binding.estimate = (distance * 4).toString()
+                binding.setKeyword((distance * 4).toString())
                 val bigDecimal = BigDecimal(distanceKilometers).setScale(
                     1, RoundingMode.HALF_UP
                 )
                 val distanceOk = bigDecimal.toDouble()
-                binding.mileage = distanceOk.toString()
+                binding.setSubtitle(distanceOk.toString())
 
                 // Cost is calculated from the rounded mileage, not the raw distance. For example,
                 // 8.0 × 0.35 gives "2.8".
@@ -290,30 +290,30 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                     BigDecimal(distanceOk * 0.35).setScale(
                         2, RoundingMode.HALF_UP
                     )
-                binding.cost = bigDecimal2.toDouble().toString()
+                binding.setHint(bigDecimal2.toDouble().toString())
             }
         } else {
             showLongToast("距离过长，无法导航")
         }
-        binding.loading.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun initListener() {
         /**关键字输入框*/
-        binding.etStart.addTextChangedListener(object : TextWatcher {
+        binding.keywordEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                binding.etStart.setHintTextColor(Color.parseColor("#cccccc"))
+                binding.keywordEdit.setHintTextColor(Color.parseColor("#cccccc"))
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 searchType = 0
                 // Clearing a field hides the loading view instead of requesting suggestions.
                 if (isChangeText) {
-                    if (!TextUtils.isEmpty(binding.etStart.text.toString())) {
+                    if (!TextUtils.isEmpty(binding.keywordEdit.text.toString())) {
                         suggestionSearch!!.requestSuggestion(SuggestionSearchOption().city(city)
-                            .keyword(binding.etStart.text.toString()))
+                            .keyword(binding.keywordEdit.text.toString()))
                     } else {
-                        binding.loading.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                     }
                 }
             }
@@ -321,36 +321,36 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.etStart.onFocusChangeListener =
+        binding.keywordEdit.onFocusChangeListener =
             View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
                 if (hasFocus) {
                     // The field is emptied without triggering a search, then searching is turned
                     // back on.
                     isChangeText = false
-                    binding.etStart.setText("")
-                    binding.etStart.setHintTextColor(Color.parseColor("#4DFFFFFF"))
+                    binding.keywordEdit.setText("")
+                    binding.keywordEdit.setHintTextColor(Color.parseColor("#4DFFFFFF"))
                     isChangeText = true
                 }
             }
 
-        binding.etEnd.onFocusChangeListener =
+        binding.addressEdit.onFocusChangeListener =
             View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
                 if (hasFocus) {
                     isChangeText = true
                 }
             }
 
-        binding.etEnd.addTextChangedListener(object : TextWatcher {
+        binding.addressEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 searchType = 1
                 if (isChangeText) {
-                    if (!TextUtils.isEmpty(binding.etEnd.text.toString())) {
+                    if (!TextUtils.isEmpty(binding.addressEdit.text.toString())) {
                         suggestionSearch!!.requestSuggestion(SuggestionSearchOption().city(city)
-                            .keyword(binding.etEnd.text.toString()))
+                            .keyword(binding.addressEdit.text.toString()))
                     } else {
-                        binding.loading.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                     }
                 }
             }
@@ -358,16 +358,16 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        // binding.adapter comes from getDataBindingConfig, so it must already be bound when this
+        // binding.presenter comes from getDataBindingConfig, so it must already be bound when this
         // runs.
-        binding.adapter!!.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
-                val city: String = (binding.adapter!!.getItems()!!
+        binding.presenter!!.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) {
+                val city: String = (binding.presenter!!.getItems()!!
                     .get(position) as SuggestionResult.SuggestionInfo).city
-                val keyword: String = (binding.adapter!!.getItems()!!
+                val keyword: String = (binding.presenter!!.getItems()!!
                     .get(position) as SuggestionResult.SuggestionInfo).key
 
-                binding.loading.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 if (overlay != null) {
                     overlay!!.removeFromMap()
                 }
@@ -375,26 +375,26 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                     // Searching is suppressed before setText so the picked keyword does not
                     // trigger another suggestion request.
                     isChangeText = false
-                    binding.etEnd.setText(keyword)
-                    binding.etEnd.clearFocus()
+                    binding.addressEdit.setText(keyword)
+                    binding.addressEdit.clearFocus()
                     endLatitude =
-                        (binding.adapter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.latitude
+                        (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.latitude
                     endLongitude =
-                        (binding.adapter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.longitude
+                        (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.longitude
                     val t1 = PlanNode.withLocation(LatLng(latitude, longitude))
                     val t2 = PlanNode.withLocation(
-                        (binding.adapter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt)
+                        (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt)
                     // A route is planned only when the other field is not empty. The start point
                     // is the last known location or a picked start.
-                    if (!TextUtils.isEmpty(binding.etStart.text.toString())) {
+                    if (!TextUtils.isEmpty(binding.keywordEdit.text.toString())) {
                         routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(t1).to(t2))
                     }
                 } else {
                     isChangeText = false
                     longitude =
-                        (binding.adapter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.longitude
+                        (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.longitude
                     latitude =
-                        (binding.adapter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.latitude
+                        (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.latitude
                     val t1 = PlanNode.withLocation(LatLng(latitude, longitude))
                     val t2 = PlanNode.withLocation(
                         LatLng(
@@ -404,16 +404,16 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                     // The destination used here is the last picked destination. It is 0.0, 0.0
                     // until one is picked, but planning runs only when the destination field has
                     // text.
-                    binding.etStart.setText(keyword)
-                    binding.etEnd.clearFocus()
+                    binding.keywordEdit.setText(keyword)
+                    binding.addressEdit.clearFocus()
                     /***路线规划*/
-                    if (!TextUtils.isEmpty(binding.etEnd.text.toString())) {
+                    if (!TextUtils.isEmpty(binding.addressEdit.text.toString())) {
                         routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(t1).to(t2))
                     }
                 }
 
                 // The keyboard is hidden after every pick, whichever field was edited.
-                hideInputMethod(binding.etEnd)
+                hideInputMethod(binding.addressEdit)
             }
         })
     }
@@ -467,25 +467,25 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
     private fun updateZoomButtons(maxZoomLevel: Float, minZoomLevel: Float) {
         val currentZoom: Float = map!!.mapStatus.zoom
         if (currentZoom >= maxZoomLevel) {
-            binding.zoomInBtn.isEnabled = false
+            binding.icon2.isEnabled = false
         } else {
-            binding.zoomInBtn.isEnabled = true
+            binding.icon2.isEnabled = true
         }
         if (currentZoom <= minZoomLevel) {
-            binding.zoomOutBtn.isEnabled = false
+            binding.icon4.isEnabled = false
         } else {
-            binding.zoomOutBtn.isEnabled = true
+            binding.icon4.isEnabled = true
         }
     }
 
     private fun initMap() {
         // This must run before the LocationClient is constructed below.
         LocationClient.setAgreePrivacy(true)
-        binding.locationMapview.showZoomControls(false)
+        binding.mapView.showZoomControls(false)
         val builder = MapStatus.Builder()
         builder.zoom(14f)
-        if (binding.locationMapview != null) {
-            binding.locationMapview.removeViewAt(1)
+        if (binding.mapView != null) {
+            binding.mapView.removeViewAt(1)
         }
         map!!.setMapStatus(
             MapStatusUpdateFactory.newMapStatus(
@@ -508,7 +508,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
         option.setScanSpan(10000000)
         locationClient!!.setLocOption(option)
 
-        val locationReceiver = MyLocationReceiver(map!!, binding.locationMapview)
+        val locationReceiver = MyLocationReceiver(map!!, binding.mapView)
         locationReceiver.setCallback(object : MyLocationReceiver.LocationCallback {
             // Every location fix overwrites latitude and longitude, including a start that was
             // picked from suggestions. It also sets the city used to narrow suggestion searches.
@@ -526,23 +526,23 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
         val minZoomLevel = map!!.minZoomLevel
         // Each tap changes the zoom by one level, and the limits are then checked against the new
         // status.
-        binding.zoomInBtn.setOnClickListener {
+        binding.icon2.setOnClickListener {
             val mapStatus = map!!.mapStatus
             map!!.setMapStatus(MapStatusUpdateFactory.zoomTo(mapStatus.zoom + 1))
             updateZoomButtons(maxZoomLevel, minZoomLevel)
         }
-        binding.zoomOutBtn.setOnClickListener {
+        binding.icon4.setOnClickListener {
             val mapStatus = map!!.mapStatus
             map!!.setMapStatus(MapStatusUpdateFactory.zoomTo(mapStatus.zoom - 1))
             updateZoomButtons(maxZoomLevel, minZoomLevel)
         }
 
-        binding.locBtn.setOnClickListener {
+        binding.icon3.setOnClickListener {
             moveMapTo(latitude, longitude)
         }
         // Satellite mode zooms to 21 and normal mode zooms to 16. The map then recenters on the
         // stored position.
-        binding.layerBtn.setOnClickListener {
+        binding.icon1.setOnClickListener {
             if (!isSatellite) {
                 map!!.setMapType(BaiduMap.MAP_TYPE_SATELLITE)
                 val builder = MapStatus.Builder()
@@ -576,10 +576,10 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
         routePlanSearch!!.setOnGetRoutePlanResultListener(planResultListener)
 
         // The route figures are reset to "0" until a route result arrives.
-        binding.duration = "0"
-        binding.mileage = "0"
-        binding.estimate = "0"
-        binding.cost = "0"
+        binding.setTitle("0")
+        binding.setSubtitle("0")
+        binding.setKeyword("0")
+        binding.setHint("0")
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {
@@ -587,10 +587,10 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        val config = DataBindingConfig(R.layout.map_search, BR.vm, viewModel)
-        // This adapter becomes binding.adapter, which initListener and the suggestion list rely
+        val config = DataBindingConfig(R.layout.activity_input_address, BR.vm, viewModel)
+        // This adapter becomes binding.presenter, which initListener and the suggestion list rely
         // on.
-        config.addBindingParam(BR.adapter, SuggestionAdapter(this, R.layout.suggets_item))
+        config.addBindingParam(BR.adapter, SuggestionAdapter(this, R.layout.address_item_layout))
         config.addBindingParam(BR.presenter, ClickAdapder(this))
         return config
     }

@@ -19,17 +19,17 @@ class SettingActivity : BaseActivity<BaseTitleBinding,EmptyViewMoldel>(){
     override fun initView() {
         // The cache size is shown in the title slot of the shared base_title layout.
         val totalCacheSize = CacheUtils.getTotalCacheSize(this)
-        binding.title=totalCacheSize
+        binding.setTitle(totalCacheSize)
         // Tapping the right container clears the cache at once and resets the title text.
         binding.rightContainer.setOnClickListener {
             clearCache()
         }
-        binding.subtitle="版本${getVersionName()}"
+        binding.setSubtitle("版本${getVersionName()}")
     }
 
     fun clearCache() {
         CacheUtils.clearAppCache(this)
-        binding.title="0k"
+        binding.setTitle("0k")
         showLongToast("清除成功")
 
     }
@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity<BaseTitleBinding,EmptyViewMoldel>(){
      * click.
      */
     override fun getDataBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.base_title, BR.vmModel, viewModel)
+        BindingConfig(R.layout.activity_setting, BR.vmModel, viewModel)
             .addBindingParam(BR.click, Navigator(this))
     override fun getViewModelClass(): Class<EmptyViewMoldel> = EmptyViewMoldel::class.java
 }

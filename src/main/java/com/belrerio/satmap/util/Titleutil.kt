@@ -40,7 +40,7 @@ class Titleutil (context: Context,attributeSet: AttributeSet):
          // attachToRoot is true, so the inflated layout becomes this view's child.
          binding=  DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.base_item, this, true
+            R.layout.title_item_layout, this, true
         )
         textView=binding!!.titleText
         binding!!.setBadgeCount(badgecount)

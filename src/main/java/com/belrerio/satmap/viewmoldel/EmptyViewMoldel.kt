@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import app.bean.FlagHolder
 import app.bean.UserInfo
 import app.repository.EmptyRepository
-import b.q.v
+import androidx.lifecycle.MutableLiveData
 import com.belrerio.satmap.mvvm.BaseViewModel
 
 class EmptyViewMoldel : BaseViewModel() {
 	init {
 		// Instance is created but never kept
-		v<Any>()
+		MutableLiveData<Any>()
 	}
 	private val repository by lazy { EmptyRepository() }
-	private val userMsgLiveData by lazy { v<UserInfo>() }
-	private val uuIdLoginLiveData by lazy { v<UserInfo>() }
-	private val productInfoTypeLiveData by lazy { v<FlagHolder>() }
+	private val userMsgLiveData by lazy { MutableLiveData<UserInfo>() }
+	private val uuIdLoginLiveData by lazy { MutableLiveData<UserInfo>() }
+	private val productInfoTypeLiveData by lazy { MutableLiveData<FlagHolder>() }
 	
 	/**
 	 * Sends an empty parameter map. Every call returns the same lazily created holder, so repeated
@@ -25,7 +25,7 @@ class EmptyViewMoldel : BaseViewModel() {
 		launchUI {
 			val map:HashMap<String,String> = HashMap()
 			val responseInfo = repository.productInfo(map)
-			productInfoTypeLiveData.m(responseInfo.data)
+			productInfoTypeLiveData.postValue(responseInfo.data)
 		}
 		return productInfoTypeLiveData
 	}
@@ -34,7 +34,7 @@ class EmptyViewMoldel : BaseViewModel() {
 		launchUI {
 			val map: HashMap<String, Int> = HashMap()
 			val responseBean = repository.selectUserMsg(map)
-			userMsgLiveData.m(responseBean.data)
+			userMsgLiveData.postValue(responseBean.data)
 		}
 		return userMsgLiveData
 	}
@@ -48,7 +48,7 @@ class EmptyViewMoldel : BaseViewModel() {
 			val map: HashMap<String, String> = HashMap()
 			map["uniqueId"] = uniqueId
 			val responseBean = repository.uuidLogin(map)
-			uuIdLoginLiveData.m(responseBean.data)
+			uuIdLoginLiveData.postValue(responseBean.data)
 		}
 		return uuIdLoginLiveData
 	}

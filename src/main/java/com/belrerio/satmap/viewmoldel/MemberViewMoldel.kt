@@ -4,28 +4,28 @@ import androidx.lifecycle.LiveData
 import app.bean.GoodsOrder
 import app.bean.PayInfo
 import app.repository.MemberRepository
-import b.m.h_2
-import b.q.v
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import com.belrerio.satmap.mvvm.BaseViewModel
 
 class MemberViewMoldel : BaseViewModel() {
 	init {
 		// Instance is created but never kept
-		v<Any>()
+		MutableLiveData<Any>()
 	}
 	private val repository by lazy { MemberRepository() }
-	private val goodsLiveData by lazy { v<GoodsOrder>() }
-	private val wecharInfoLiveData by lazy { v<PayInfo>() }
+	private val goodsLiveData by lazy { MutableLiveData<GoodsOrder>() }
+	private val wecharInfoLiveData by lazy { MutableLiveData<PayInfo>() }
 	/**
 	 * No method in this class fills this list. fetchGoods delivers its result into goodsLiveData
 	 * instead.
 	 */
-	val goodsList:h_2<List<GoodsOrder.GoodsItem>> = h_2()
+	val goodsList:ObservableField<List<GoodsOrder.GoodsItem>> = ObservableField()
 	fun fetchGoods(): LiveData<GoodsOrder> {
 		launchUI {
 			val map: HashMap<String, Int> = HashMap()
 			val goods = repository.getGoods(map)
-			goodsLiveData.m(goods.data)
+			goodsLiveData.postValue(goods.data)
 		}
 		return goodsLiveData
 	}
@@ -39,7 +39,7 @@ class MemberViewMoldel : BaseViewModel() {
 			val map: HashMap<String, String> = HashMap()
 			map["goodId"] = goodId
 			val wechar = repository.weicharPayInfo(map)
-			wecharInfoLiveData.m(wechar.data)
+			wecharInfoLiveData.postValue(wechar.data)
 		}
 		return wecharInfoLiveData
 	}

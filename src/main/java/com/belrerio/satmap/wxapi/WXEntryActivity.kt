@@ -18,12 +18,12 @@ import app.common.ActivityJumper
 import app.common.ActivityStack
 import app.common.SpUtils
 import app.model.BindingConfig
-import app.core.main.protocol.ProtocolOpener
+import app.protocol.ProtocolOpener
 
 class WXEntryActivity : BaseActivity<BaseConstraintBinding, WeCharViewMoldel>(), IWXAPIEventHandler {
 
     override fun getDataBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.base_constraint, BR.viewModel, getViewModel())
+        return BindingConfig(R.layout.activity_wxentry, BR.viewModel, viewModel)
     }
 
     override fun getViewModelClass(): Class<WeCharViewMoldel> {
@@ -55,16 +55,16 @@ class WXEntryActivity : BaseActivity<BaseConstraintBinding, WeCharViewMoldel>(),
                     LoginActivity()
                     ActivityJumper.startActivityIfLoggedIn(this, LoginActivity::class.java)
                 }
-                ActivityStack.getInstance()!!.finishTopActivity()
+                ActivityStack.instance!!.finishTopActivity()
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                ActivityStack.getInstance()!!.finishTopActivity()
+                ActivityStack.instance!!.finishTopActivity()
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                ActivityStack.getInstance()!!.finishTopActivity()
+                ActivityStack.instance!!.finishTopActivity()
             }
             else -> {
-                ActivityStack.getInstance()!!.finishTopActivity()
+                ActivityStack.instance!!.finishTopActivity()
             }
         }
     }

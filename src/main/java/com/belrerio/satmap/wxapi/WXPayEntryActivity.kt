@@ -36,7 +36,7 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
     }
 
     fun observeUserInfo(){
-        getViewModel().fetchUserMsg().observe(this, Observer {
+        viewModel.fetchUserMsg().observe(this, Observer {
             onPaySuccess(it)
         })
     }
@@ -53,13 +53,13 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
         SpUtils.getInstance().put("openId", userInfo.openId)
         //跳到主页
         startActivity(Intent(this, MainActivity().javaClass))
-        ActivityStack.getInstance()!!.finishActivityByClass(MemberActivity().javaClass)
-        ActivityStack.getInstance()!!.finishTopActivity()
+        ActivityStack.instance!!.finishActivityByClass(MemberActivity().javaClass)
+        ActivityStack.instance!!.finishTopActivity()
     }
 
 
     override fun getDataBindingConfig(): BindingConfig {
-      return BindingConfig(R.layout.base_empty_state, BR.empty, getViewModel())
+      return BindingConfig(R.layout.activity_wxpay_entry, BR.empty, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {
@@ -80,7 +80,7 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
                 SpUtils.getInstance().put("isOppnVip", true)
                 if(!SpUtils.getInstance().getBoolean("logonWeChar",false)){
                     startActivity(Intent(this, MainActivity().javaClass))
-                    ActivityStack.getInstance()!!.finishActivityByClass(MemberActivity().javaClass)
+                    ActivityStack.instance!!.finishActivityByClass(MemberActivity().javaClass)
                 }else{      //   微信支付一键登录
                     observeUserInfo()
                 }

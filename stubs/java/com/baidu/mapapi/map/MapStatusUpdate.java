@@ -1,0 +1,10 @@
+// Stand-in for the map SDK's status change: the (partial) status to apply.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdate {
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the search SDK's mass transit route result (not requested by the app).
+package com.baidu.mapapi.search.route;
+
+public class MassTransitRouteResult {
+}

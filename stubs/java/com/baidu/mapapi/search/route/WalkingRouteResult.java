@@ -1,0 +1,5 @@
+// Stand-in for the search SDK's walking route result (not requested by the app).
+package com.baidu.mapapi.search.route;
+
+public class WalkingRouteResult {
+}
