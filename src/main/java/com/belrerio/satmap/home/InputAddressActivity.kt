@@ -272,11 +272,11 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
 
                 // Distance is divided by 1000 for the mileage. For example, 8000 gives 8.0, shown
                 // as "8.0" after rounding to one decimal place.
-                val distanceKilometers = distanceD / 1000
+                val distanceKilometers = distanceD / 1000.0
                 // Integer division truncates, so a duration of 125 shows "2".
                 binding.setTitle((durationDS / 60).toString())
-                // The estimate is four times the unconverted distance. For 8000, it shows
-                // "32000.0".
+                // The estimate is four times the distance divided by 100. For 8000, it shows
+                // "320.0".
                 binding.setKeyword((distance * 4).toString())
                 val bigDecimal = BigDecimal(distanceKilometers).setScale(
                     1, RoundingMode.HALF_UP
