@@ -44,7 +44,7 @@ public class MessageManager {
 		if (size > 250){
 			int remove = 0;
 			messages.remove(remove);
-			adapter.notifyItemRemoved(remove);
+			adapter.notifyItemRemoved(adapter.history.size() + remove);
 		}
 		if (scrollToEnd && !userScrolling) {
 			recyclerView.scrollToPosition(adapter.getItemCount() - 1);
