@@ -1,5 +1,6 @@
 package com.belrerio.satmap.mine
 
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,14 @@ class MemberActivity : BaseActivity<MemberBinding, MemberViewMoldel>() {
     private val payObserver = Observer<PayInfo> { pay(it) }
 
     override fun initView() {
+        // The binding reads unset colours as transparent: gold title and subtitle, white label, dim terms,
+        // and a brown header fading into the dark page.
+        binding.setTitle("开通会员")
+        binding.setTotal(Color.parseColor("#FFC28B"))
+        binding.setEnd(Color.WHITE)
+        binding.setCount(Color.parseColor("#99FFFFFF"))
+        binding.setStart(Color.parseColor("#5D2D0D"))
+        binding.setPage(Color.parseColor("#1E2230"))
         binding.icon.visibility = if (intent.getIntExtra("showCancel", 0) > 0) View.VISIBLE else View.GONE
         priceAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
