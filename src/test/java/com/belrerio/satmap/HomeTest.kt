@@ -8,17 +8,15 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.common.ActivityStack
 import app.common.SpUtils
 import app.databinding.EmptyViewBinding
 import app.map.MapFragment
 import app.ui.mine.MineFragment
-import com.belrerio.satmap.HomeKit.emptyActivityStack
-import com.belrerio.satmap.HomeKit.idle
+import com.belrerio.satmap.TestSupport.freshApp
+import com.belrerio.satmap.TestSupport.idle
 import com.belrerio.satmap.HomeKit.nextStarted
 import com.belrerio.satmap.HomeKit.part
 import com.baidu.mapapi.map.BaiduMap
@@ -44,12 +42,8 @@ object HomeKit {
     /** A view of a shown dialog box: 0 close icon, 1 text, 2 button. */
     fun Dialog.part(i: Int): View = (findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(i)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** A fresh process has no screens on ActivityStack. */
-    fun emptyActivityStack() = ActivityStack.instance!!.run { pushActivity(null); finishAllActivities() }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +53,7 @@ class HomeTest {
     private val sp get() = SpUtils.getInstance()
 
     @Before
-    fun fresh() = emptyActivityStack()
+    fun fresh() = freshApp()
 
     private fun main(grant: Boolean = true): MainActivity {
         TestSupport.server

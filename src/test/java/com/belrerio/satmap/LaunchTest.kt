@@ -2,10 +2,8 @@ package com.belrerio.satmap
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.common.DialogUtils
 import app.common.SpUtils
 import app.databinding.HeaderBinding
 import com.belrerio.satmap.mine.MemberActivity
@@ -31,8 +29,7 @@ class LaunchTest {
     @Before
     fun setUp() {
         TestSupport.server.setAudit(false)
-        // the consent box state lives in the DialogUtils object for the whole process
-        DialogUtils::class.java.getDeclaredField("agreementChecked").apply { isAccessible = true }.setBoolean(null, true)
+        TestSupport.freshApp()
     }
 
     private fun launch(): SplachActivity {

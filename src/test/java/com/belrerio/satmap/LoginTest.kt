@@ -10,10 +10,8 @@ import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import app.bean.UserInfo
-import app.common.ActivityStack
 import app.common.AgreementSpan
 import app.common.SpUtils
-import app.protocol.ProtocolOpener
 import com.belrerio.satmap.mine.AgreementActivity
 import com.belrerio.satmap.mine.MemberActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
@@ -29,12 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/** Clears screens left by earlier tests and opens the WeChat API as the consent dialog does. */
-internal fun freshApp() {
-    runCatching { ActivityStack.instance!!.finishAllActivities() }
-    ProtocolOpener.open(RuntimeEnvironment.getApplication())
-}
 
 /** A new guest as the splash screen makes one; its token is stored. */
 internal fun guest(): UserInfo {
@@ -65,7 +57,7 @@ class LoginTest {
     private val sp get() = SpUtils.getInstance()
 
     @Before
-    fun setUp() = freshApp()
+    fun setUp() = TestSupport.freshApp()
 
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

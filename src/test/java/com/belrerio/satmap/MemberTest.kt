@@ -29,7 +29,7 @@ class MemberTest {
 
     @Before
     fun setUp() {
-        freshApp()
+        TestSupport.freshApp()
         TestSupport.server
     }
 

@@ -1,7 +1,6 @@
 package com.belrerio.satmap
 
 import android.app.Activity
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -19,6 +18,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.belrerio.satmap.home.DemoGuideActivity
 import com.belrerio.satmap.util.net.NetworkStateReceive
+import com.belrerio.satmap.TestSupport.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MiscPartsTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 

@@ -2,7 +2,6 @@ package com.belrerio.satmap.home
 
 import android.Manifest.permission.*
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +12,7 @@ import app.home.Navigator
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.belrerio.satmap.LoginActivity
+import com.belrerio.satmap.TestSupport.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class InputAddressActivityTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun open(): InputAddressActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_NETWORK_STATE, CAMERA,

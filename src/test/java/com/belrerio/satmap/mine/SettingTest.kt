@@ -11,8 +11,8 @@ import app.databinding.WebTitleBinding
 import com.belrerio.satmap.LoginActivity
 import com.belrerio.satmap.MainActivity
 import com.belrerio.satmap.R
-import com.belrerio.satmap.HomeKit.emptyActivityStack
-import com.belrerio.satmap.HomeKit.idle
+import com.belrerio.satmap.TestSupport.freshApp
+import com.belrerio.satmap.TestSupport.idle
 import com.belrerio.satmap.HomeKit.nextStarted
 import com.belrerio.satmap.HomeKit.part
 import com.belrerio.satmap.util.Titleutil
@@ -35,7 +35,7 @@ class SettingTest {
     private val sp get() = SpUtils.getInstance()
 
     @Before
-    fun fresh() = emptyActivityStack()
+    fun fresh() = freshApp()
 
     private fun settings(cacheBytes: Int = 0): SettingActivity {
         sp.put("logonWeChar", true)
