@@ -16,4 +16,12 @@ object ProtocolOpener {
         wxApi = WXAPIFactory.createWXAPI(context.applicationContext, APP_ID, true)
         wxApi!!.registerApp(APP_ID)
     }
+
+    /** The API, registered first where the consent path has not done it in this process. */
+    fun api(context: Context): IWXAPI {
+        if (wxApi == null) {
+            open(context)
+        }
+        return wxApi!!
+    }
 }

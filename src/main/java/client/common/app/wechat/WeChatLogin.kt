@@ -11,10 +11,7 @@ object WeChatLogin {
      * Asks WeChat to sign the user in; WeChat answers to WXEntryActivity.
      */
     fun login(activity: Activity) {
-        if (ProtocolOpener.wxApi == null) {
-            ProtocolOpener.open(activity)
-        }
-        val api = ProtocolOpener.wxApi!!
+        val api = ProtocolOpener.api(activity)
         if (!api.isWXAppInstalled) {
             ToastUtils.showToast(activity, "您还未安装微信客户端", Toast.LENGTH_SHORT)
             return

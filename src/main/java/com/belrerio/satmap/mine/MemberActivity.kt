@@ -69,10 +69,7 @@ class MemberActivity : BaseActivity<MemberBinding, MemberViewMoldel>() {
             showLongToast("下单失败，请稍后再试")
             return
         }
-        if (ProtocolOpener.wxApi == null) {
-            ProtocolOpener.open(this)
-        }
-        val api = ProtocolOpener.wxApi!!
+        val api = ProtocolOpener.api(this)
         if (!api.isWXAppInstalled) {
             showLongToast("支付失败，检查到您手机没有安装微信")
             return
