@@ -169,9 +169,9 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
             val endLocation = binding.addressEdit.text.toString()
             binding.keywordEdit.setText(endLocation)
             binding.addressEdit.setText(startLocation)
-            // Only the field texts and the route points recorded by showDrivingRoute are swapped.
-            // latitude/longitude and endLatitude/endLongitude keep their values, and
-            // startNavigation reads those.
+            // The field texts and their stored coordinates are swapped; startNavigation reads those.
+            latitude = endLatitude.also { endLatitude = latitude }
+            longitude = endLongitude.also { endLongitude = longitude }
             val from = PlanNode.withLocation(endPoint)
             val to = PlanNode.withLocation(startPoint)
             routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(from).to(to))

@@ -10,6 +10,7 @@ import app.common.SpUtils
 import app.databinding.ActivityInputAddressBinding
 import app.home.Navigator
 import com.baidu.mapapi.map.BaiduMap
+import com.baidu.mapapi.search.route.DrivingRouteLine
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.belrerio.satmap.LoginActivity
 import com.belrerio.satmap.TestSupport.idle
@@ -124,6 +125,12 @@ class InputAddressActivityTest {
         assertEquals("天安门广场", a.binding.addressEdit.text.toString())
         assertEquals(listOf("12", "8.5", "341.0", "2.97"), a.figures())
         assertEquals(1, a.map!!.overlays.size)
+        a.binding.searchText.performClick()
+        idle()
+        val planned = BaiduNaviManagerFactory::class.java.getDeclaredField("route")
+            .apply { isAccessible = true }.get(null) as DrivingRouteLine
+        assertEquals(39.8948, planned.starting.location.latitude, 1e-9)
+        assertEquals(39.9055, planned.terminal.location.latitude, 1e-9)
     }
 
     @Test
