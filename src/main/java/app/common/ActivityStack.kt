@@ -16,7 +16,7 @@ class ActivityStack() {
     }
 
     fun finishTopActivity() {
-        if (activityStack == null) {
+        if (activityStack.isNullOrEmpty()) {
             return
         }
         finishActivity(activityStack!!.lastElement())

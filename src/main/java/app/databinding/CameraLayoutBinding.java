@@ -44,8 +44,8 @@ public class CameraLayoutBinding extends CameraBinding {
 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
-		// Reports every id as handled, though nothing is stored.
-		return true;
+		// The layout has no variables.
+		return false;
 	}
 
 	public void invalidateAll() {

@@ -17,12 +17,11 @@ class PriceAdapter(mContext: Context, layoutId: Int) :
 
     override fun bindItem(viewHolder: RecyclerView.ViewHolder?, position: Int, item: GoodsOrder.GoodsItem?) {
         getBinding()!!.setPresenter(item)
-        // price and actualPrice must be non-null or binding throws; the flags assignment below
-        // replaces every other paint flag instead of adding strike-through to them.
+        // price and actualPrice must be non-null or binding throws.
         getBinding()!!.setSort(
             "原价" + NumberUtils.roundToTwoDecimals(item!!.price!!))
         // 删除线
-        getBinding()!!.resultText.paint.flags = 16
+        getBinding()!!.resultText.paint.flags = getBinding()!!.resultText.paint.flags or 16
         getBinding()!!.setKeyword(
             NumberUtils.roundToTwoDecimals(item.actualPrice!!).toString())
         getBinding()!!.setTag(item.payPercentage.toString() + "%用户购买")

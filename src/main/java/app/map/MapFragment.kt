@@ -54,11 +54,11 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
     }
 
     /**
-     * Assumes initMap and initView have run, since locationClient and baiduMap are only assigned
-     * there.
+     * Assumes initView has run, since baiduMap is only assigned there. locationClient stays null
+     * while location permission is denied.
      */
     override fun onDestroy() {
-        locationClient!!.stop()
+        locationClient?.stop()
         baiduMap!!.isMyLocationEnabled = false
         binding.mapView.onDestroy()
         super.onDestroy()
@@ -117,6 +117,8 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
             )
         )
 
+        // A second run replaces the client, so the first one is stopped.
+        locationClient?.stop()
         locationClient = LocationClient(requireContext())
         val options = LocationClientOption()
         options.setOpenGps(true)
@@ -127,10 +129,10 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
         options.setScanSpan(0)
         locationClient!!.setLocOption(options)
 
-        // Starts at 0.0, so before the first fix arrives the recenter and mode buttons move to
-        // latitude 0, longitude 0.
-        var mCurrentLon: Double? = 0.0
-        var mCurrentLat: Double? = 0.0
+        // Null until the first fix arrives; until then the recenter and mode buttons do not move
+        // the map.
+        var mCurrentLon: Double? = null
+        var mCurrentLat: Double? = null
         val myListener: MyLocationReceiver = MyLocationReceiver(map, binding.mapView)
         myListener.setCallback(object: MyLocationReceiver.LocationCallback {
             override fun onLocation(longitude: Double, latitude: Double, city: String) {
@@ -158,7 +160,7 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
         }
 
         binding.iconThree.setOnClickListener {
-            moveTo(mCurrentLat!!, mCurrentLon!!)
+            mCurrentLat?.let { moveTo(it, mCurrentLon!!) }
         }
 
         binding.iconOne.setOnClickListener {
@@ -177,7 +179,7 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
                 baiduMap!!.setMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus.build()))
                 satelliteMode = false
             }
-            moveTo(mCurrentLat!!, mCurrentLon!!)
+            mCurrentLat?.let { moveTo(it, mCurrentLon!!) }
         }
 
     }

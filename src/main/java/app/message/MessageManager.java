@@ -63,7 +63,7 @@ public class MessageManager {
 				@Override
 				public void run() {
 					messages.add(new Message2(text));
-					adapter.notifyItemInserted(adapter.getItemCount());
+					adapter.notifyItemInserted(adapter.getItemCount() - 1);
 					trimMessages();
 				}
 			});

@@ -35,6 +35,12 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
         super.onStart()
     }
 
+    override fun onDestroy() {
+        // A delayed navigation still queued is dropped with the screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun loadAuditStatus() {
         // Navigation waits for this result. Nothing leaves the splash screen until it arrives.
         viewModel.fetchProductInfoType().observe(this) { flag ->

@@ -131,6 +131,13 @@ class HomeTest {
     }
 
     @Test
+    fun leavingWithLocationDeniedClosesTheMap() {
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        c.pause().stop().destroy()
+        assertTrue(c.get().isDestroyed)
+    }
+
+    @Test
     fun mapFollowsTheFixRecentresAndSwitchesLayers() {
         val f = map()
         val m = f.baiduMap!!

@@ -115,10 +115,12 @@ class MemberTest {
 
     private fun payResult(errCode: Int): Pair<MemberActivity, WXPayEntryActivity> {
         val m = member()
-        val p = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        val c = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup()
+        val p = c.get()
         p.onResp(PayResp().apply { this.errCode = errCode })
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(p.isFinishing)
+        // As the system does, a finished page is destroyed.
+        if (p.isFinishing) c.pause().stop().destroy()
         return m to p
     }
 
@@ -126,6 +128,7 @@ class MemberTest {
     fun paySuccessOpensMainAndClosesMemberPage() {
         installWeChat()
         val (m, p) = payResult(0)
+        assertTrue(p.isFinishing)
         assertEquals(1, sp.getInt("recharge", 0))
         assertTrue(sp.getBoolean("isOppnVip", false))
         assertTrue(m.isFinishing)
@@ -140,7 +143,7 @@ class MemberTest {
         val (m, p) = payResult(0)
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "支付成功" }
         assertEquals(me.nickName, sp.getString("userName", ""))
-        assertTrue(m.isFinishing)
+        assertTrue(m.isFinishing && p.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(p).nextStartedActivity.component!!.className)
     }
 
@@ -148,6 +151,7 @@ class MemberTest {
     fun payFailureToastsAndKeepsMemberPage() {
         installWeChat()
         val (m, p) = payResult(-2)
+        assertTrue(p.isFinishing)
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
         assertEquals(0, sp.getInt("recharge", 0))
         assertFalse(m.isFinishing)

@@ -63,8 +63,13 @@ class MiscPartsTest {
     @Test
     fun messagesShowAfterHistory() {
         val log = Log(listOf("h1", "h2"))
+        val inserted = mutableListOf<Int>()
+        log.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
         log.manager.addMessage("m1")
         idle()
+        assertEquals(listOf(2), inserted)
         assertEquals(listOf("h1", "h2", "m1"), log.rows())
         log.manager.ready = false
         log.manager.addMessage("m2")

@@ -562,14 +562,19 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient!!.stop()
+        suggestionSearch!!.destroy()
         routePlanSearch!!.destroy()
     }
 
     /**
-     * New search objects are created on every start and receive the listeners assigned in init.
+     * New search objects are created on every start and receive the listeners assigned in init;
+     * the previous ones are destroyed.
      */
     override fun onStart() {
         super.onStart()
+        suggestionSearch?.destroy()
+        routePlanSearch?.destroy()
         suggestionSearch = SuggestionSearch.newInstance()
         routePlanSearch = RoutePlanSearch.newInstance()
         suggestionSearch!!.setOnGetSuggestionResultListener(suggestionResultListener)

@@ -36,6 +36,7 @@ class Titleutil (context: Context,attributeSet: AttributeSet):
         var badgecount=array.getInt(R.styleable.HeadText_badge_count,1)
         // The text colour defaults to white.
         val textcolor=array.getColor(R.styleable.HeadText_text_color_RT,Color.parseColor("#ffffff"))
+        array.recycle()
 
          // attachToRoot is true, so the inflated layout becomes this view's child.
          binding=  DataBindingUtil.inflate(

@@ -83,6 +83,7 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
                     ActivityStack.instance!!.finishActivityByClass(MemberActivity().javaClass)
                 }else{      //   微信支付一键登录
                     observeUserInfo()
+                    return // onPaySuccess closes this page once the user info is saved
                 }
             } else {
                 showLongToast("支付失败")

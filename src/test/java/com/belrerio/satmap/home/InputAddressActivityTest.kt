@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.common.SpUtils
 import app.databinding.ActivityInputAddressBinding
 import app.home.Navigator
+import com.baidu.location.LocationClient
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.search.route.DrivingRouteLine
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -30,10 +32,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class InputAddressActivityTest {
 
-    private fun open(): InputAddressActivity {
+    private fun open() = launch().get()
+
+    private fun launch(): ActivityController<InputAddressActivity> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_NETWORK_STATE, CAMERA,
             ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE)
-        return Robolectric.buildActivity(InputAddressActivity::class.java).setup().get()
+        return Robolectric.buildActivity(InputAddressActivity::class.java).setup()
     }
 
     private fun InputAddressActivity.type(edit: EditText, text: String) {
@@ -196,10 +200,16 @@ class InputAddressActivityTest {
     }
 
     @Test
-    fun engineCheckedAndBackFinishes() {
-        val a = open()
+    fun engineCheckedAndBackFinishesAndStopsLocating() {
+        val c = launch()
+        val a = c.get()
         assertTrue(BaiduNaviManagerFactory.getBaiduNaviManager().isInited())
         a.binding.backText.performClick()
         assertTrue(a.isFinishing)
+        val client = InputAddressActivity::class.java.getDeclaredField("locationClient")
+            .apply { isAccessible = true }.get(a) as LocationClient
+        assertTrue(client.isStarted)
+        c.pause().stop().destroy()
+        assertFalse(client.isStarted)
     }
 }

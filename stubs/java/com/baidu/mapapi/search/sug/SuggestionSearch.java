@@ -42,6 +42,10 @@ public class SuggestionSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void requestSuggestion(SuggestionSearchOption option) {
         String kw = option.keyword == null ? "" : option.keyword.trim();
         String city = option.city == null ? "" : option.city;
