@@ -15,6 +15,7 @@ import app.home.Navigator;
 import app.listener.ClickListener;
 
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
+import com.belrerio.satmap.R;
 
 /**
  * Binds heading and body text and six click targets to a Navigator. Dirty bits: 0x1 heading, 0x4
@@ -40,8 +41,8 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
         sViewsWithIds = new SparseIntArray();
         // Views located by id rather than by binding tag; the value is their slot in the bindings
         // array.
-        sViewsWithIds.put(0x7f090ff3, 9);
-        sViewsWithIds.put(0x7f09101c, 10);
+        sViewsWithIds.put(R.id.user_head_iv, 9);
+        sViewsWithIds.put(R.id.vip_icon_iv, 10);
     }
 
     public EmptyViewBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrerio.satmap.util.NoSclloViewpager;
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
+import com.belrerio.satmap.R;
 
 /**
  * Holds a root layout and a pager. No expressions are bound, so the dirty bits only mark a pending
@@ -26,7 +27,7 @@ public class NoScrollPagerBinding extends PagerBinding {
         sViewsWithIds = new SparseIntArray();
         // The pager is found by id into slot 1 and slot 0 is the root, giving the 2 slots
         // requested below.
-        sViewsWithIds.put(0x7f09006d, 1);
+        sViewsWithIds.put(R.id.adviertviFts, 1);
     }
 
     public NoScrollPagerBinding(DataBindingComponent bindingComponent, View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrerio.satmap.util.MyRadioButton;
 import com.belrerio.satmap.util.NoSclloViewpager;
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel;
+import com.belrerio.satmap.R;
 
 /**
  * Root layout plus radio tabs and pager; no expressions are bound.
@@ -26,10 +27,10 @@ public class RadioPagerBinding extends RadioTabBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 1 to 4 and slot 0 is the root, hence 5 slots in mapBindings.
-        sViewsWithIds.put(0x7f09093e, 1);
-        sViewsWithIds.put(0x7f09093c, 2);
-        sViewsWithIds.put(0x7f09093d, 3);
-        sViewsWithIds.put(0x7f09096c, 4);
+        sViewsWithIds.put(R.id.radio_group, 1);
+        sViewsWithIds.put(R.id.rbNavigation, 2);
+        sViewsWithIds.put(R.id.rbMine, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
 
     public RadioPagerBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrerio.satmap.R;
+
 /**
  * Writes text to the label. Bit 0x1 marks a new text and 0x2 the initial pass.
  */
@@ -24,7 +26,7 @@ public class SingleTextBinding extends FrameTextBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the icon is found by id into slot 2. The label in slot 1 is found by binding tag,
         // and the frame is the root in slot 0.
-        sViewsWithIds.put(0x7f09087b, 2);
+        sViewsWithIds.put(R.id.loading_icon, 2);
     }
 
     public SingleTextBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.belrerio.satmap.R;
+
 /**
  * Abstract holder for a title and an icon view; subclasses pass views in parameter order.
  */
@@ -30,6 +32,6 @@ public abstract class TitleIconBinding extends ViewDataBinding {
     public static TitleIconBinding bind(View strip, Object bindingComponent) {
         // The cast holds only if the binding for this layout id extends this class; otherwise it
         // throws ClassCastException.
-        return (TitleIconBinding) ViewDataBinding.bind(bindingComponent, strip, 0x7f0c00b7);
+        return (TitleIconBinding) ViewDataBinding.bind(bindingComponent, strip, R.layout.give_praise);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.belrerio.satmap.R;
+
 /**
  * Abstract holder for a title and an icon view; subclasses pass views in parameter order.
  */
@@ -30,6 +32,6 @@ public abstract class TitleIconLayoutBinding extends ViewDataBinding {
     public static TitleIconLayoutBinding bind(View strip, Object bindingComponent) {
         // The cast holds only if the binding for this layout id extends this class; otherwise it
         // throws ClassCastException.
-        return (TitleIconLayoutBinding) ViewDataBinding.bind(bindingComponent, strip, 0x7f0c05e9);
+        return (TitleIconLayoutBinding) ViewDataBinding.bind(bindingComponent, strip, R.layout.open_vip_layout);
     }
 }

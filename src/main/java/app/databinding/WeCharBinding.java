@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belrerio.satmap.viewmoldel.WeCharViewMoldel;
+import com.belrerio.satmap.R;
 
 /**
  * Root layout plus the image row views; no expressions are bound.
@@ -26,11 +27,11 @@ public class WeCharBinding extends ImageRowBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 1 to 5 and slot 0 is the root, hence 6 slots in mapBindings.
-        sViewsWithIds.put(0x7f09007a, 1);
-        sViewsWithIds.put(0x7f090921, 2);
-        sViewsWithIds.put(0x7f090920, 3);
-        sViewsWithIds.put(0x7f090064, 4);
-        sViewsWithIds.put(0x7f090ff8, 5);
+        sViewsWithIds.put(R.id.bg_iv, 1);
+        sViewsWithIds.put(R.id.btnlogin, 2);
+        sViewsWithIds.put(R.id.git_clisck_commit, 3);
+        sViewsWithIds.put(R.id.agree_iv, 4);
+        sViewsWithIds.put(R.id.user_tips_tv, 5);
     }
 
     public WeCharBinding(DataBindingComponent bindingComponent, View root) {

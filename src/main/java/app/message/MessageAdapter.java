@@ -35,7 +35,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
     @Override
     public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // The row is not attached to parent here; RecyclerView attaches it itself.
-        return new MessageHolder(LayoutInflater.from(parent.getContext()).inflate(2131493023, parent, false));
+        return new MessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false));
     }
 
     @Override

@@ -70,7 +70,7 @@ class GuideSpActivity : BaseActivity<ActivityGuideSpBinding, EmptyViewMoldel>() 
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(2131492896, 23, viewModel)
+        return DataBindingConfig(R.layout.activity_guide_sp, 23, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {

@@ -24,12 +24,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
         mBinding.leftLayout.setOnClickListener(this)
         mBinding.rightLayout.setOnClickListener(this)
         AgreementTextHelper.applyAgreementLinks(this, mBinding.label, mBinding.label.text.toString().trim())
-        ImageUtils.loadRoundedImage(this, 2131558400, mBinding.rightImage, 0)
+        ImageUtils.loadRoundedImage(this, R.mipmap.login_bg, mBinding.rightImage, 0)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(2131492898, 26, viewModel)
+        return DataBindingConfig(R.layout.activity_login, 26, viewModel)
     }
 
     override fun getViewModelClass(): Class<WeCharViewMoldel> {
@@ -58,10 +58,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
             // Each tap flips the flag and swaps the checkbox image, so the image and the flag
             // always change together.
             R.id.git_clisck_commit -> if (agreedPolicy) {
-                mBinding.leftImage.setImageResource(2131558411)
+                mBinding.leftImage.setImageResource(R.mipmap.agree_on)
                 agreedPolicy = false
             } else {
-                mBinding.leftImage.setImageResource(2131558410)
+                mBinding.leftImage.setImageResource(R.mipmap.agree_off)
                 agreedPolicy = true
             }
             else -> {

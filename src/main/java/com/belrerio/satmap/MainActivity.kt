@@ -59,7 +59,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(2131492899, 27, viewModel)
+        return DataBindingConfig(R.layout.activity_main, 27, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {

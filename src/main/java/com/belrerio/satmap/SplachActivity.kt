@@ -24,7 +24,7 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(2131492903, 41, viewModel)
+        return DataBindingConfig(R.layout.activity_splach, 41, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.baidu.navisdk.embed.R;
+import com.belrerio.satmap.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +120,7 @@ public class BaseCommonActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492904);
+        setContentView(R.layout.activity_base_common);
 
         // The handler is created but not kept
         new Handler() {
@@ -175,23 +175,23 @@ public class BaseCommonActivity extends AppCompatActivity {
 
     public final void f_ButtonsInit() {
 
-        f_ButtonNevi = findViewById(2131299676);
-        f_ButtonCommon = findViewById(2131299255);
-        f_Button_OnlineNevi = findViewById(2131299399);
-        f_ButtonStop = findViewById(R.id.stop);
-        fifthButton = findViewById(2131299751);
-        sixthButton = findViewById(2131296451);
+        f_ButtonNevi = findViewById(R.id.btn_navi);
+        f_ButtonCommon = findViewById(R.id.btn_common);
+        f_Button_OnlineNevi = findViewById(R.id.btn_online);
+        f_ButtonStop = findViewById(com.baidu.navisdk.embed.R.id.stop);
+        fifthButton = findViewById(R.id.btn_fifth);
+        sixthButton = findViewById(R.id.btn_sixth);
 
-        Button otherButton = findViewById(2131298567);
+        Button otherButton = findViewById(R.id.btn_other);
 
         List<Button> f_MyComButtons = new ArrayList<>(Arrays.asList(f_ButtonNevi, f_ButtonCommon, f_Button_OnlineNevi,
                 f_ButtonStop, fifthButton, sixthButton));
 
-        Button f_ButtonRouteCost = findViewById(2131298218);
+        Button f_ButtonRouteCost = findViewById(R.id.btn_route_cost);
 
-        f_Edit_Latlon = findViewById(2131298360);
+        f_Edit_Latlon = findViewById(R.id.edit_latlon);
 
-        mTv_Stat = findViewById(2131299626);
+        mTv_Stat = findViewById(R.id.tv_stat);
 
         // The scrolling movement method lets the log view scroll, which the scrollTo calls in
         // appendLog rely on.

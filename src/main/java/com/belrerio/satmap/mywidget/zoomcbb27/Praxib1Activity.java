@@ -3,6 +3,8 @@ package com.belrerio.satmap.mywidget.zoomcbb27;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.belrerio.satmap.R;
+
 /**
  * Shows one fixed layout by resource id; nothing else is set up.
  */
@@ -10,7 +12,6 @@ public class Praxib1Activity extends Activity {
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout id is a raw number, so it must match a generated resource.
-        setContentView(2131493799);
+        setContentView(R.layout.zoomcbb27_praxib1);
     }
 }
