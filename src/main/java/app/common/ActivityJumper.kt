@@ -15,7 +15,6 @@ object ActivityJumper {
             intent.putExtra("className", cls.name)
             mContext.startActivity(intent)
         } else {
-            LoginActivity()
             val intent2 = Intent(mContext, LoginActivity::class.java)
             mContext.startActivity(intent2)
         }
@@ -28,7 +27,6 @@ object ActivityJumper {
             intent.putExtras(bundle!!)
             mContext.startActivity(intent)
         } else {
-            LoginActivity()
             val intent2 = Intent(mContext, LoginActivity::class.java)
             mContext.startActivity(intent2)
         }

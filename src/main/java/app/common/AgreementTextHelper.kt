@@ -1,11 +1,9 @@
 package app.common
 
 import android.content.Context
-import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
 object AgreementTextHelper {
@@ -15,8 +13,6 @@ object AgreementTextHelper {
      */
     fun applyAgreementLinks(context: Context?,mContactNone :TextView, fullText: String?) {
         val ss = SpannableString(fullText)
-        val color1 = ForegroundColorSpan(Color.parseColor("#2A83FF"))
-        val color2 = ForegroundColorSpan(Color.parseColor("#2A83FF"))
         // Offsets are fixed. 9 to 15 (end exclusive) covers six characters, such as 《用户协议》 with
         // its brackets. Text shorter than 22 characters makes setSpan throw.
         ss.setSpan (AgreementSpan("用户协议",context!!), 9, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -118,7 +118,6 @@ object DialogUtils {
     private fun onMemberClick(context: Context?, dialog: BoxDialog, v: View) {
         val bundle = Bundle()
         bundle.putInt("showCancel", 2)
-        MemberActivity()
         // Goes through the login check, so a logged-out user lands on LoginActivity and the bundle
         // is not passed.
         ActivityJumper.startActivityWithBundle(context!!, MemberActivity::class.java, bundle)

@@ -33,7 +33,7 @@ class Navigator {
 
 
     fun openAbout() {
-        ActivityJumper.startActivityIfLoggedIn(activity, AboutActivity()::class.java)
+        ActivityJumper.startActivityIfLoggedIn(activity, AboutActivity::class.java)
     }
 
     fun openPage(i: Int) {
@@ -55,11 +55,11 @@ class Navigator {
     }
 
     fun openInputAddress() {
-        ActivityJumper.startActivityIfLoggedIn(activity, InputAddressActivity()::class.java)
+        ActivityJumper.startActivityIfLoggedIn(activity, InputAddressActivity::class.java)
     }
 
     fun openSettings() {
-        ActivityJumper.startActivityIfLoggedIn(activity, SettingActivity()::class.java)
+        ActivityJumper.startActivityIfLoggedIn(activity, SettingActivity::class.java)
     }
 
 
@@ -74,7 +74,7 @@ class Navigator {
         } else {
             // The login page is started before the top activity is finished, so it launches while
             // the current context is still running.
-            val intent1 = Intent(activity, LoginActivity()::class.java)
+            val intent1 = Intent(activity, LoginActivity::class.java)
             activity.startActivity(intent1)
             ActivityStack.instance!!.finishTopActivity()
         }
@@ -88,7 +88,7 @@ class Navigator {
         bundle.putInt("showCancel", 2)
         ActivityJumper.startActivityWithBundle(
             activity,
-            MemberActivity()::class.java, bundle
+            MemberActivity::class.java, bundle
         )
     }
 
@@ -106,7 +106,7 @@ class Navigator {
         }
         ActivityJumper.startActivityWithBundle(
             activity,
-            AgreementActivity()::class.java, bundle
+            AgreementActivity::class.java, bundle
         )
     }
 

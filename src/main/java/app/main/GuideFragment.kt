@@ -79,13 +79,13 @@ class GuideFragment : BaseFragment<ImageGridBinding, EmptyViewMoldel>() {
             }
             SpUtils.getInstance().getBoolean("audit",false) -> {
                 //添加 ອະນຸມັດ 审核态
-                startActivity(Intent(requireContext(), MemberActivity().javaClass).apply {
+                startActivity(Intent(requireContext(), MemberActivity::class.java).apply {
                     putExtra("showCancel", 1)
                 })
                 ActivityStack.instance!!.finishTopActivity()
             }
             else -> {
-                startActivity(Intent(requireContext(), MainActivity().javaClass))
+                startActivity(Intent(requireContext(), MainActivity::class.java))
                 ActivityStack.instance!!.finishTopActivity()
             }
         }

@@ -1,7 +1,6 @@
 package app.map
 
 import android.app.Activity
-import android.os.Handler
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.BaiduMap
@@ -26,10 +25,6 @@ class MapFragment : BaseFragment<MapPanelBinding, EmptyViewMoldel>() {
     var locationClient: LocationClient? = null
 
     var baiduMap: BaiduMap? = null
-
-    init {
-        Handler()
-    }
 
 
     /**

@@ -2,8 +2,6 @@ package app.message;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -21,8 +19,6 @@ public class MessageManager {
 	public boolean accepting = true;
 
 	public MessageManager() {
-		new ArrayList<>();
-		new HashMap<>();
 		messages = new CopyOnWriteArrayList<>();
 	}
 

@@ -104,10 +104,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
             // "isOppnVip", which SplachActivity later uses to go straight to the main screen.
             // Grade 0 opens MemberActivity.
             if (userInfo?.vipGrade?.toInt() != 0) {
-                this_.startActivity(Intent(this_, MainActivity().javaClass))
+                this_.startActivity(Intent(this_, MainActivity::class.java))
                 SpUtils.getInstance().put("isOppnVip", true)
             } else {
-                this_.startActivity(Intent(this_, MemberActivity().javaClass))
+                this_.startActivity(Intent(this_, MemberActivity::class.java))
             }
             // This runs only after the next screen has been started.
             ActivityStack.instance!!.finishAllActivities()

@@ -61,7 +61,7 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
                     // 1000 ms.
                     override fun onAgree(isFirstOpenApp: Boolean) {
                         handler.postDelayed({
-                            startActivity(Intent(this@SplachActivity, GuideSpActivity().javaClass))
+                            startActivity(Intent(this@SplachActivity, GuideSpActivity::class.java))
                             ActivityStack.instance!!.finishAllActivities()
                         }, 1000)
                     }
@@ -99,12 +99,12 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
             // Checks run in order. "isOppnVip" wins first, then a true flag with vipGrade 0 opens
             // MemberActivity with "showCancel" set to 1. Every other case opens MainActivity.
             if (isOppnVip) {
-                this_.startActivity(Intent(this_, MainActivity().javaClass))
+                this_.startActivity(Intent(this_, MainActivity::class.java))
                 ActivityStack.instance!!.finishAllActivities()
             }else if (isMember) {
                 if (vipGrade == 0) {
                     val intent = Intent(
-                        this_, MemberActivity().javaClass
+                        this_, MemberActivity::class.java
                     )
                     val bundle = Bundle()
                     bundle.putInt("showCancel", 1)
@@ -112,11 +112,11 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
                     this_.startActivity(intent)
                     ActivityStack.instance!!.finishAllActivities()
                 } else {
-                    this_.startActivity(Intent(this_, MainActivity().javaClass))
+                    this_.startActivity(Intent(this_, MainActivity::class.java))
                     ActivityStack.instance!!.finishAllActivities()
                 }
             } else {
-                this_.startActivity(Intent(this_, MainActivity().javaClass))
+                this_.startActivity(Intent(this_, MainActivity::class.java))
                 ActivityStack.instance!!.finishAllActivities()
             }
         }

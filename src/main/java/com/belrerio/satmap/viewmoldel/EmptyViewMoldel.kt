@@ -8,10 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import com.belrerio.satmap.mvvm.BaseViewModel
 
 class EmptyViewMoldel : BaseViewModel() {
-	init {
-		// Instance is created but never kept
-		MutableLiveData<Any>()
-	}
 	private val repository by lazy { EmptyRepository() }
 	private val userMsgLiveData by lazy { MutableLiveData<UserInfo>() }
 	private val uuIdLoginLiveData by lazy { MutableLiveData<UserInfo>() }

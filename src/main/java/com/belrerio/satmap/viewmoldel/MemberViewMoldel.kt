@@ -9,10 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import com.belrerio.satmap.mvvm.BaseViewModel
 
 class MemberViewMoldel : BaseViewModel() {
-	init {
-		// Instance is created but never kept
-		MutableLiveData<Any>()
-	}
 	private val repository by lazy { MemberRepository() }
 	private val goodsLiveData by lazy { MutableLiveData<GoodsOrder>() }
 	private val wecharInfoLiveData by lazy { MutableLiveData<PayInfo>() }

@@ -6,10 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.belrerio.satmap.mvvm.BaseViewModel
 
 class WeCharViewMoldel : BaseViewModel() {
-	init {
-		// Instance is created but never kept
-		MutableLiveData<Any>()
-	}
 	private val repository by lazy { WeCharRepository() }
 	
 	private val userMsgLiveData by lazy { MutableLiveData<UserInfo>() }

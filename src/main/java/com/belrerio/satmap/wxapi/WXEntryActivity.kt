@@ -52,7 +52,6 @@ class WXEntryActivity : BaseActivity<BaseConstraintBinding, WeCharViewMoldel>(),
                 if (resp.type != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     val code = (resp as SendAuth.Resp).code
                     SpUtils.getInstance().put("wxcode", code)
-                    LoginActivity()
                     ActivityJumper.startActivityIfLoggedIn(this, LoginActivity::class.java)
                 }
                 ActivityStack.instance!!.finishTopActivity()

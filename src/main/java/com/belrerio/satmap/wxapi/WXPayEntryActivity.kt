@@ -52,8 +52,8 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
         SpUtils.getInstance().put("userPhone", userInfo.phoneNum)
         SpUtils.getInstance().put("openId", userInfo.openId)
         //跳到主页
-        startActivity(Intent(this, MainActivity().javaClass))
-        ActivityStack.instance!!.finishActivityByClass(MemberActivity().javaClass)
+        startActivity(Intent(this, MainActivity::class.java))
+        ActivityStack.instance!!.finishActivityByClass(MemberActivity::class.java)
         ActivityStack.instance!!.finishTopActivity()
     }
 
@@ -79,8 +79,8 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
                 MemberActivity().handler.sendEmptyMessage(0) //    Msg.what
                 SpUtils.getInstance().put("isOppnVip", true)
                 if(!SpUtils.getInstance().getBoolean("logonWeChar",false)){
-                    startActivity(Intent(this, MainActivity().javaClass))
-                    ActivityStack.instance!!.finishActivityByClass(MemberActivity().javaClass)
+                    startActivity(Intent(this, MainActivity::class.java))
+                    ActivityStack.instance!!.finishActivityByClass(MemberActivity::class.java)
                 }else{      //   微信支付一键登录
                     observeUserInfo()
                     return // onPaySuccess closes this page once the user info is saved
