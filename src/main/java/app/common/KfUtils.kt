@@ -20,7 +20,7 @@ object KfUtils {
     /**
      * Opens the chat with the signed-in user's id, or says that WeChat is missing.
      */
-    fun syncUserInfo(activity: Activity) {
+    fun openChat(activity: Activity) {
         val api = ProtocolOpener.api(activity)
         if (!api.isWXAppInstalled) {
             ToastUtils.showToast(activity, "您还未安装微信客户端", Toast.LENGTH_SHORT)

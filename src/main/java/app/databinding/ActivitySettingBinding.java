@@ -125,8 +125,8 @@ public class ActivitySettingBinding extends BaseTitleBinding implements ClickLis
             case 0: navigator.openAbout(); break;
             case 1: navigator.openAgreement(0); break;
             case 2: navigator.openAgreement(1); break;
-            case 3: navigator.openPage(1); break;
-            default: navigator.openPage(0);
+            case 3: navigator.showLogoutDialog(1); break;
+            default: navigator.showLogoutDialog(0);
         }
     }
 }

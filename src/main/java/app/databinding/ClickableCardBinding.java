@@ -104,7 +104,7 @@ public class ClickableCardBinding extends ImageTextBinding implements ClickListe
 
         // With no item set, a click does nothing.
         if (itemJavaLangObjectNull) {
-            item1.showDebugToast();
+            item1.sendDebugPaymentEvent();
 
         }
     }

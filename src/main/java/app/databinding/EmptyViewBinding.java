@@ -206,7 +206,7 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
                 Navigator navigator = item;
                 boolean navigatorBoolean = (navigator != null);
                 if (navigatorBoolean) {
-                    navigator.openHelp();
+                    navigator.showPraiseDialog();
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
                 Navigator navigator = item;
                 boolean navigatorBoolean = (navigator != null);
                 if (navigatorBoolean) {
-                    navigator.logout();
+                    navigator.openCustomerService();
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class EmptyViewBinding extends DetailBinding implements ClickListener.Cli
                 Navigator navigator = item;
                 boolean navigatorBoolean = (navigator != null);
                 if (navigatorBoolean) {
-                    navigator.logout();
+                    navigator.openCustomerService();
                 }
                 break;
             }

@@ -27,8 +27,8 @@ class Navigator {
     }
 
 
-    fun logout() {
-        KfUtils.syncUserInfo(activity)
+    fun openCustomerService() {
+        KfUtils.openChat(activity)
     }
 
 
@@ -36,8 +36,8 @@ class Navigator {
         ActivityJumper.startActivityIfLoggedIn(activity, AboutActivity::class.java)
     }
 
-    fun openPage(i: Int) {
-        DialogUtils.showLogoutDialog(activity, i.toInt())
+    fun showLogoutDialog(type: Int) {
+        DialogUtils.showLogoutDialog(activity, type)
     }
 
 
@@ -46,11 +46,11 @@ class Navigator {
         ActivityStack.instance!!.finishTopActivity()
     }
 
-    fun openHelp() {
+    fun showPraiseDialog() {
         DialogUtils.showPraiseDialog(activity)
     }
 
-    fun showDebugToast() {
+    fun sendDebugPaymentEvent() {
         AnalyticsConfig.sendPaymentEvent("联调", 0)
     }
 
@@ -74,8 +74,8 @@ class Navigator {
         } else {
             // The login page is started before the top activity is finished, so it launches while
             // the current context is still running.
-            val intent1 = Intent(activity, LoginActivity::class.java)
-            activity.startActivity(intent1)
+            val intent = Intent(activity, LoginActivity::class.java)
+            activity.startActivity(intent)
             ActivityStack.instance!!.finishTopActivity()
         }
     }

@@ -9,7 +9,7 @@ import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
 
 /**
- * About page; its label's click reaches Navigator.showDebugToast.
+ * About page; its label's click reaches Navigator.sendDebugPaymentEvent.
  */
 class AboutActivity : BaseActivity<ImageTextBinding, EmptyViewMoldel>() {
     override fun initView() {}
