@@ -15,8 +15,8 @@ object ActivityJumper {
             intent.putExtra("className", cls.name)
             mContext.startActivity(intent)
         } else {
-            val intent2 = Intent(mContext, LoginActivity::class.java)
-            mContext.startActivity(intent2)
+            val intent = Intent(mContext, LoginActivity::class.java)
+            mContext.startActivity(intent)
         }
     }
 
@@ -27,8 +27,8 @@ object ActivityJumper {
             intent.putExtras(bundle!!)
             mContext.startActivity(intent)
         } else {
-            val intent2 = Intent(mContext, LoginActivity::class.java)
-            mContext.startActivity(intent2)
+            val intent = Intent(mContext, LoginActivity::class.java)
+            mContext.startActivity(intent)
         }
     }
 }

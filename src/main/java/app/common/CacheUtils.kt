@@ -67,21 +67,17 @@ object CacheUtils {
         }
         val megaByte = kiloByte / 1024
         if (megaByte < 1) {
-            val result0 = BigDecimal(kiloByte.toString())
-            return result0.setScale(2, RoundingMode.HALF_UP).toPlainString() + "KB"
+            return BigDecimal(kiloByte.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString() + "KB"
         }
         val gByte = megaByte / 1024
         if (gByte < 1) {
-            val result1 = BigDecimal(megaByte.toString())
-            return result1.setScale(2, RoundingMode.HALF_UP).toPlainString() + "MB"
+            return BigDecimal(megaByte.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString() + "MB"
         }
         val tByte = gByte / 1024
         if (tByte < 1) {
-            val result2 = BigDecimal(gByte.toString())
-            return result2.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB"
+            return BigDecimal(gByte.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB"
         }
-        val result3 = BigDecimal(tByte)
-        return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB"
+        return BigDecimal(tByte).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB"
     }
 
     /**

@@ -81,8 +81,8 @@ object DialogUtils {
     }
 
     fun showPraiseDialog(activity: Activity?) {
-        val contentView1 = LayoutInflater.from(activity).inflate(R.layout.give_praise, null, false)
-        val binding = TitleIconBinding.inflate(contentView1)
+        val contentView = LayoutInflater.from(activity).inflate(R.layout.give_praise, null, false)
+        val binding = TitleIconBinding.inflate(contentView)
         val dialog = BoxDialog(activity, binding.root, BoxDialog.Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -104,8 +104,8 @@ object DialogUtils {
     }
 
     fun showVipDialog(context: Context?) {
-        val contentView2 = LayoutInflater.from(context).inflate(R.layout.open_vip_layout, null, false)
-        val binding = TitleIconLayoutBinding.inflate(contentView2)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.open_vip_layout, null, false)
+        val binding = TitleIconLayoutBinding.inflate(contentView)
         val dialog = BoxDialog(context, binding.root, BoxDialog.Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -129,8 +129,8 @@ object DialogUtils {
     }
 
     fun showUserAgreementDialog(activity: Activity?, callback: AgreeCallback) {
-        val contentView3 = LayoutInflater.from(activity).inflate(R.layout.user_agreement_item, null, false)
-        val binding = HeaderBinding.inflate(contentView3)
+        val contentView = LayoutInflater.from(activity).inflate(R.layout.user_agreement_item, null, false)
+        val binding = HeaderBinding.inflate(contentView)
         val dialog = BoxDialog(activity, binding.root, BoxDialog.Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

@@ -33,7 +33,7 @@ class ImageUtils {
          */
         fun loadImage(context: Context?, url: String?, view: ImageView?) {
             // A null context or view throws at the !! below.
-            val userIcon = RequestOptions()
+            val options = RequestOptions()
                 .centerCrop()
                 .circleCrop()
                 .placeholder(placeholderRes)
@@ -41,7 +41,7 @@ class ImageUtils {
                 .priority(Priority.HIGH)
             Glide.with(context!!)
                 .load(url)
-                .apply(userIcon)
+                .apply(options)
                 .into(view!!)
         }
 

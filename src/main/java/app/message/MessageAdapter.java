@@ -15,8 +15,8 @@ import java.util.List;
  * Shows all history rows first, then all pending rows, as one list.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageHolder> {
-    public List<MessageManager.Message2> history;
-    public List<MessageManager.Message2> pending;
+    public List<MessageManager.Message> history;
+    public List<MessageManager.Message> pending;
 
     @Override
     public void onBindViewHolder(MessageHolder messageHolder, int i) {

@@ -13,7 +13,7 @@ public class MessageManager {
 	public RecyclerView recyclerView;
 	public MessageAdapter adapter;
 	public Boolean ready = false;
-	public CopyOnWriteArrayList<Message2> messages;
+	public CopyOnWriteArrayList<Message> messages;
 	public boolean scrollToEnd = false;
 	public boolean userScrolling = false;
 	public boolean accepting = true;
@@ -58,7 +58,7 @@ public class MessageManager {
 			recyclerView.post(new Runnable() {
 				@Override
 				public void run() {
-					messages.add(new Message2(text));
+					messages.add(new Message(text));
 					adapter.notifyItemInserted(adapter.getItemCount() - 1);
 					trimMessages();
 				}
@@ -66,11 +66,11 @@ public class MessageManager {
 		}
 	}
 
-	public static class Message2 {
+	public static class Message {
 		public String text;
 		public String detail;
 
-		public Message2(String text) {
+		public Message(String text) {
 			this.text = text;
 		}
 

@@ -69,8 +69,8 @@ class MineFragment : BaseFragment<DetailBinding, EmptyViewMoldel>() {
     override fun initView() {
         binding.badge.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
-                var adu = getSpUtil().getBoolean("audit", false)
-                if (!adu) {
+                val audit = getSpUtil().getBoolean("audit", false)
+                if (!audit) {
                     getSpUtil().put("userName", "游客124")
                     getSpUtil().put("vipGrade", 1)
                     getSpUtil().put("vipExpireDate", "-1")

@@ -81,8 +81,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
     }
 
     companion object {
-        fun onLoginSuccess(this_: LoginActivity, userInfo: UserInfoBean?) {
-            this_.hideLoading()
+        fun onLoginSuccess(activity: LoginActivity, userInfo: UserInfoBean?) {
+            activity.hideLoading()
             SpUtils.getInstance().put("logonWeChar", true)
             // A null userInfo throws here, after "logonWeChar" has already been set to true.
             SpUtils.getInstance().put("userName", userInfo!!.nickName)
@@ -103,11 +103,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
             // Any grade other than 0, including a null grade, opens MainActivity and sets
             // "isOppnVip", which SplachActivity later uses to go straight to the main screen.
             // Grade 0 opens MemberActivity.
-            if (userInfo?.vipGrade?.toInt() != 0) {
-                this_.startActivity(Intent(this_, MainActivity::class.java))
+            if (userInfo?.vipGrade != 0) {
+                activity.startActivity(Intent(activity, MainActivity::class.java))
                 SpUtils.getInstance().put("isOppnVip", true)
             } else {
-                this_.startActivity(Intent(this_, MemberActivity::class.java))
+                activity.startActivity(Intent(activity, MemberActivity::class.java))
             }
             // This runs only after the next screen has been started.
             ActivityStack.instance!!.finishAllActivities()

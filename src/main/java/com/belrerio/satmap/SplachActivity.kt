@@ -80,43 +80,43 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
     }
 
     companion object {
-        fun onAuditResult(this_: SplachActivity, flag: AuditBean?) {
+        fun onAuditResult(activity: SplachActivity, flag: AuditBean?) {
             // The flag is stored under "audit" before branching. A null AuditBean throws, and a
             // null flag is stored but no navigation follows.
             SpUtils.getInstance().put("audit", flag!!.flag)
             val isMember = flag.flag
             isMember?.let {
-                this_.handleLaunch(isMember)
+                activity.handleLaunch(isMember)
             }
         }
 
         fun navigateNext(
             isOppnVip: Boolean,
-            this_: SplachActivity,
+            activity: SplachActivity,
             isMember: Boolean,
             vipGrade: Int
         ) {
             // Checks run in order. "isOppnVip" wins first, then a true flag with vipGrade 0 opens
             // MemberActivity with "showCancel" set to 1. Every other case opens MainActivity.
             if (isOppnVip) {
-                this_.startActivity(Intent(this_, MainActivity::class.java))
+                activity.startActivity(Intent(activity, MainActivity::class.java))
                 ActivityStack.instance!!.finishAllActivities()
             }else if (isMember) {
                 if (vipGrade == 0) {
                     val intent = Intent(
-                        this_, MemberActivity::class.java
+                        activity, MemberActivity::class.java
                     )
                     val bundle = Bundle()
                     bundle.putInt("showCancel", 1)
                     intent.putExtras(bundle)
-                    this_.startActivity(intent)
+                    activity.startActivity(intent)
                     ActivityStack.instance!!.finishAllActivities()
                 } else {
-                    this_.startActivity(Intent(this_, MainActivity::class.java))
+                    activity.startActivity(Intent(activity, MainActivity::class.java))
                     ActivityStack.instance!!.finishAllActivities()
                 }
             } else {
-                this_.startActivity(Intent(this_, MainActivity::class.java))
+                activity.startActivity(Intent(activity, MainActivity::class.java))
                 ActivityStack.instance!!.finishAllActivities()
             }
         }

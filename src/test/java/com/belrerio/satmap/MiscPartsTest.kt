@@ -38,7 +38,7 @@ class MiscPartsTest {
         val manager = MessageManager()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         val adapter = MessageAdapter().apply {
-            this.history = history.map { MessageManager.Message2(it) }
+            this.history = history.map { MessageManager.Message(it) }
             pending = manager.messages
         }
 

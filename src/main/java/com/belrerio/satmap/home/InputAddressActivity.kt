@@ -90,13 +90,13 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
 
     private lateinit var suggestionResultListener: OnGetSuggestionResultListener
 
-    fun setListener(listener: OnGetSuggestionResultListener) {
+    fun setSuggestionListener(listener: OnGetSuggestionResultListener) {
         this.suggestionResultListener = listener
     }
 
     private lateinit var planResultListener: OnGetRoutePlanResultListener
 
-    fun setListener2(listener: OnGetRoutePlanResultListener) {
+    fun setRoutePlanListener(listener: OnGetRoutePlanResultListener) {
         this.planResultListener = listener
     }
 
@@ -107,7 +107,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
      */
     init {
         isChangeText = true
-        setListener {
+        setSuggestionListener {
             binding.recyclerView.visibility = View.VISIBLE
             val allSuggestions = it.allSuggestions
             val listData = mutableListOf<SuggestionResult.SuggestionInfo>()
@@ -122,7 +122,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
             binding.setList(listData)
         }
 
-        setListener2(object : OnGetRoutePlanResultListener {
+        setRoutePlanListener(object : OnGetRoutePlanResultListener {
             override fun onGetWalkingRouteResult(walkingRouteResult: WalkingRouteResult) {
 
             }
@@ -255,8 +255,6 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
     ) {
         if (drivingRouteResult.routeLines != null) {
             if (drivingRouteResult.routeLines?.size!! > 0) {
-                var builder = MapStatus.Builder()
-                builder.zoom(18f)
                 map!!.isMyLocationEnabled = false
                 overlay.setData(drivingRouteResult.routeLines?.get(0))
                 overlay.addToMap()
@@ -286,11 +284,11 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
 
                 // Cost is calculated from the rounded mileage, not the raw distance. For example,
                 // 8.0 × 0.35 gives "2.8".
-                val bigDecimal2 =
+                val cost =
                     BigDecimal(distanceOk * 0.35).setScale(
                         2, RoundingMode.HALF_UP
                     )
-                binding.setHint(bigDecimal2.toDouble().toString())
+                binding.setHint(cost.toDouble().toString())
             }
         } else {
             showLongToast("距离过长，无法导航")
@@ -381,13 +379,13 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                         (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.latitude
                     endLongitude =
                         (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.longitude
-                    val t1 = PlanNode.withLocation(LatLng(latitude, longitude))
-                    val t2 = PlanNode.withLocation(
+                    val from = PlanNode.withLocation(LatLng(latitude, longitude))
+                    val to = PlanNode.withLocation(
                         (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt)
                     // A route is planned only when the other field is not empty. The start point
                     // is the last known location or a picked start.
                     if (!TextUtils.isEmpty(binding.keywordEdit.text.toString())) {
-                        routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(t1).to(t2))
+                        routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(from).to(to))
                     }
                 } else {
                     isChangeText = false
@@ -395,8 +393,8 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                         (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.longitude
                     latitude =
                         (binding.presenter!!.getItems()!![position] as SuggestionResult.SuggestionInfo).pt.latitude
-                    val t1 = PlanNode.withLocation(LatLng(latitude, longitude))
-                    val t2 = PlanNode.withLocation(
+                    val from = PlanNode.withLocation(LatLng(latitude, longitude))
+                    val to = PlanNode.withLocation(
                         LatLng(
                             endLatitude, endLongitude
                         )
@@ -408,7 +406,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                     binding.addressEdit.clearFocus()
                     /***路线规划*/
                     if (!TextUtils.isEmpty(binding.addressEdit.text.toString())) {
-                        routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(t1).to(t2))
+                        routePlanSearch!!.drivingSearch(DrivingRoutePlanOption().from(from).to(to))
                     }
                 }
 
