@@ -99,7 +99,7 @@ class StatusBarUtils private constructor() {
          */
         fun applyStatusBarColor(activity: AppCompatActivity, color: Int, isDecor: Boolean): View? {
             // Below API 19 nothing is changed and null is returned.
-            if (Build.VERSION.SDK_INT < 19) return null
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return null
             // Order matters: the bar goes transparent and content is laid out under it first, then
             // the placeholder view paints the color into that space.
             setTranslucentStatusBar(activity)
@@ -148,12 +148,12 @@ class StatusBarUtils private constructor() {
          * Make the status bar transparent and let the content draw under it
          */
         fun setTranslucentStatusBar(activity: AppCompatActivity) {
-            if (Build.VERSION.SDK_INT < 19) return
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return
             val window = activity.window
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Needed for window.statusBarColor below to take effect.
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //设置全屏布局，保留状态栏文字颜色
                     val oldUi = activity.window.decorView.systemUiVisibility
                     // Of the old flags only the light-status-bar bit survives, so dark status text

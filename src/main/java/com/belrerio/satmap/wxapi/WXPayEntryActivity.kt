@@ -74,7 +74,7 @@ class WXPayEntryActivity : BaseActivity<BaseEmptyStateBinding, EmptyViewMoldel>(
     override fun onReq(req: BaseReq?) {}
     override fun onResp(resp: BaseResp?) {
         if (resp!!.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 SpUtils.getInstance().put("recharge", 1)     //    微信支付
                 MemberActivity().handler.sendEmptyMessage(0) //    Msg.what
                 SpUtils.getInstance().put("isOppnVip", true)

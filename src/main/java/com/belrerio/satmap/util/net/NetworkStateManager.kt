@@ -1,6 +1,7 @@
 package com.belrerio.satmap.util.net
 
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -24,7 +25,7 @@ class NetworkStateManager private constructor(): LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume(owner: LifecycleOwner){
         receiver=NetworkStateReceive()
-        val intentFilter:IntentFilter=IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        val intentFilter:IntentFilter=IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         Utils.getApp().registerReceiver(receiver,intentFilter)
 
     }
