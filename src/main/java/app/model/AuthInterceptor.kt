@@ -43,8 +43,6 @@ class AuthInterceptor : Interceptor {
         builder.addHeader("packageName", Utils.getAppContext().packageName)
         //packageVersion 版本名
         builder.addHeader("packageVersion", "1.0.3")
-        val authorised = builder.build()
-        val response = chain.proceed(authorised)
-        return response
+        return chain.proceed(builder.build())
     }
 }

@@ -20,8 +20,7 @@ class MineFragment : BaseFragment<DetailBinding, EmptyViewMoldel>() {
     fun formatDate(timestamp: Long): String {
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.timeInMillis = timestamp * 1000L
-        val date = DateFormat.format("yyyy.MM.dd", calendar).toString()
-        return date
+        return DateFormat.format("yyyy.MM.dd", calendar).toString()
     }
 
     fun refreshUserInfo() {

@@ -266,7 +266,7 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
                 startPoint = drivingRouteResult.routeLines!![0]!!.starting.location
                 endPoint = drivingRouteResult.routeLines!![0]!!.terminal.location
                 val distance =
-                    NumberUtils.roundToTwoDecimals(distanceD).toString().toDouble()
+                    NumberUtils.roundToTwoDecimals(distanceD)
 
                 // Distance is divided by 1000 for the mileage. For example, 8000 gives 8.0, shown
                 // as "8.0" after rounding to one decimal place.

@@ -41,7 +41,6 @@ class SettingActivity : BaseActivity<BaseTitleBinding,EmptyViewMoldel>(){
     fun getVersionName(): String? {
         val packageManager: PackageManager = packageManager
         var versionName: String? = null
-        var versionCode: Int? = 0
         try {
             // Flags 0 asks for no extra package data. Only the version fields are read.
             val packageInfo: PackageInfo = packageManager.getPackageInfo(
@@ -49,7 +48,6 @@ class SettingActivity : BaseActivity<BaseTitleBinding,EmptyViewMoldel>(){
                 0
             )
             versionName = packageInfo.versionName
-            versionCode = packageInfo.versionCode
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import com.belrerio.satmap.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -181,13 +180,6 @@ public class BaseCommonActivity extends AppCompatActivity {
         f_ButtonStop = findViewById(com.baidu.navisdk.embed.R.id.stop);
         fifthButton = findViewById(R.id.btn_fifth);
         sixthButton = findViewById(R.id.btn_sixth);
-
-        Button otherButton = findViewById(R.id.btn_other);
-
-        List<Button> f_MyComButtons = new ArrayList<>(Arrays.asList(f_ButtonNevi, f_ButtonCommon, f_Button_OnlineNevi,
-                f_ButtonStop, fifthButton, sixthButton));
-
-        Button f_ButtonRouteCost = findViewById(R.id.btn_route_cost);
 
         f_Edit_Latlon = findViewById(R.id.edit_latlon);
 
