@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import app.main.GuideFragment
-import app.bean.UserInfo as UserInfoBean
-import app.model.BindingConfig as DataBindingConfig
-import app.databinding.PagerBinding as ActivityGuideSpBinding
+import app.bean.UserInfo
+import app.model.BindingConfig
+import app.databinding.PagerBinding
 import app.common.SpUtils
 import app.common.DeviceUtil
 import com.belrerio.satmap.base.BaseActivity
@@ -17,7 +17,7 @@ import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
 /**
  * 新手引导
  */
-class GuideSpActivity : BaseActivity<ActivityGuideSpBinding, EmptyViewMoldel>() {
+class GuideSpActivity : BaseActivity<PagerBinding, EmptyViewMoldel>() {
 
     override fun initView() {
         // The first-launch flag is cleared as soon as the guide opens, so SplachActivity skips the
@@ -68,9 +68,9 @@ class GuideSpActivity : BaseActivity<ActivityGuideSpBinding, EmptyViewMoldel>() 
         requestUserInfo()
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): BindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(R.layout.activity_guide_sp, 23, viewModel)
+        return BindingConfig(R.layout.activity_guide_sp, 23, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {
@@ -78,7 +78,7 @@ class GuideSpActivity : BaseActivity<ActivityGuideSpBinding, EmptyViewMoldel>() 
     }
 
     companion object {
-        fun saveLoginInfo(userInfo: UserInfoBean?) {
+        fun saveLoginInfo(userInfo: UserInfo?) {
             // A null userInfo throws here before anything is stored.
             SpUtils.getInstance().put("token", userInfo!!.token)
             SpUtils.getInstance().put("userId", userInfo!!.userId)

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import app.bean.UserInfo as UserInfoBean
-import app.model.BindingConfig as DataBindingConfig
-import app.databinding.ImageRowBinding as ActivityLoginBinding
+import app.bean.UserInfo
+import app.model.BindingConfig
+import app.databinding.ImageRowBinding
 import app.common.ActivityStack
 import app.common.ImageUtils
 import app.common.AgreementTextHelper
@@ -17,7 +17,7 @@ import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.mine.MemberActivity
 import com.belrerio.satmap.viewmoldel.WeCharViewMoldel
 
-class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), View.OnClickListener {
+class LoginActivity : BaseActivity<ImageRowBinding, WeCharViewMoldel>(), View.OnClickListener {
     // true until the agreement box has been ticked
     private var agreedPolicy = true
     override fun initView() {
@@ -27,9 +27,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
         ImageUtils.loadRoundedImage(this, R.mipmap.login_bg, mBinding.rightImage, 0)
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): BindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(R.layout.activity_login, 26, viewModel)
+        return BindingConfig(R.layout.activity_login, 26, viewModel)
     }
 
     override fun getViewModelClass(): Class<WeCharViewMoldel> {
@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, WeCharViewMoldel>(), Vi
     }
 
     companion object {
-        fun onLoginSuccess(activity: LoginActivity, userInfo: UserInfoBean?) {
+        fun onLoginSuccess(activity: LoginActivity, userInfo: UserInfo?) {
             activity.hideLoading()
             SpUtils.getInstance().put("logonWeChar", true)
             // A null userInfo throws here, after "logonWeChar" has already been set to true.

@@ -6,18 +6,18 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.home.FragmentsAdapter as MainPagerAdapter
-import app.bean.UserInfo as UserInfoBean
-import app.model.BindingConfig as DataBindingConfig
-import app.databinding.RadioTabBinding as ActivityMainBinding
+import app.home.FragmentsAdapter
+import app.bean.UserInfo
+import app.model.BindingConfig
+import app.databinding.RadioTabBinding
 import app.ui.mine.MineFragment
-import app.map.MapFragment as NavigationFragment
+import app.map.MapFragment
 import app.common.ActivityStack
 import app.common.SpUtils
 import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
 
-class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.OnClickListener {
+class MainActivity : BaseActivity<RadioTabBinding, EmptyViewMoldel>(), View.OnClickListener {
     private var permissionCallback: PermissionCallback? = null
 
     interface PermissionCallback {
@@ -32,9 +32,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
 
     fun setupPager() {
         val fragments: MutableList<Fragment> = ArrayList()
-        fragments.add(NavigationFragment())
+        fragments.add(MapFragment())
         fragments.add(MineFragment())
-        mBinding.pager.adapter = MainPagerAdapter(supportFragmentManager, fragments)
+        mBinding.pager.adapter = FragmentsAdapter(supportFragmentManager, fragments)
         mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(i: Int) {
@@ -57,9 +57,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
         mBinding.pager.offscreenPageLimit = fragments.size
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): BindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(R.layout.activity_main, 27, viewModel)
+        return BindingConfig(R.layout.activity_main, 27, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, EmptyViewMoldel>(), View.
     }
 
     companion object {
-        fun saveWeChatUserInfo(userInfo: UserInfoBean?) {
+        fun saveWeChatUserInfo(userInfo: UserInfo?) {
             // Fetched user info is stored only after a WeChat login has set "logonWeChar";
             // otherwise it is dropped. Unlike onLoginSuccess, this does not touch "isOppnVip" or
             // "wxcode".

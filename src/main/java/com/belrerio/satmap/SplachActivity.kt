@@ -3,9 +3,9 @@ package com.belrerio.satmap
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import app.bean.FlagHolder as AuditBean
-import app.model.BindingConfig as DataBindingConfig
-import app.databinding.BaseEmptyViewBinding as ActivitySplachBinding
+import app.bean.FlagHolder
+import app.model.BindingConfig
+import app.databinding.BaseEmptyViewBinding
 import app.common.ActivityStack
 import app.common.DialogUtils
 import app.common.SpUtils
@@ -13,7 +13,7 @@ import com.belrerio.satmap.base.BaseActivity
 import com.belrerio.satmap.mine.MemberActivity
 import com.belrerio.satmap.viewmoldel.EmptyViewMoldel
 
-class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
+class SplachActivity : BaseActivity<BaseEmptyViewBinding, EmptyViewMoldel>() {
     /**
      * The handler is created on the UI thread, so the delayed navigation runs there.
      */
@@ -22,9 +22,9 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
         loadAuditStatus()
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): BindingConfig {
         // layout id, binding variable id, view model
-        return DataBindingConfig(R.layout.activity_splach, 41, viewModel)
+        return BindingConfig(R.layout.activity_splach, 41, viewModel)
     }
 
     override fun getViewModelClass(): Class<EmptyViewMoldel> {
@@ -80,8 +80,8 @@ class SplachActivity : BaseActivity<ActivitySplachBinding, EmptyViewMoldel>() {
     }
 
     companion object {
-        fun onAuditResult(activity: SplachActivity, flag: AuditBean?) {
-            // The flag is stored under "audit" before branching. A null AuditBean throws, and a
+        fun onAuditResult(activity: SplachActivity, flag: FlagHolder?) {
+            // The flag is stored under "audit" before branching. A null FlagHolder throws, and a
             // null flag is stored but no navigation follows.
             SpUtils.getInstance().put("audit", flag!!.flag)
             val isMember = flag.flag

@@ -52,7 +52,7 @@ import app.common.SpUtils
 import app.map.MyLocationReceiver
 import app.core.main.home.ClickAdapder
 import app.home.SuggestionAdapter
-import app.model.BindingConfig as DataBindingConfig
+import app.model.BindingConfig
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -589,8 +589,8 @@ class InputAddressActivity : BaseActivity<MapSearchBinding, EmptyViewMoldel>() {
         return EmptyViewMoldel::class.java
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig {
-        val config = DataBindingConfig(R.layout.activity_input_address, BR.vm, viewModel)
+    override fun getDataBindingConfig(): BindingConfig {
+        val config = BindingConfig(R.layout.activity_input_address, BR.vm, viewModel)
         // This adapter becomes binding.presenter, which initListener and the suggestion list rely
         // on.
         config.addBindingParam(BR.adapter, SuggestionAdapter(this, R.layout.address_item_layout))
