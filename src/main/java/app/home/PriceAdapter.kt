@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseAdapter
 import app.bean.GoodsOrder
@@ -21,7 +22,7 @@ class PriceAdapter(mContext: Context, layoutId: Int) :
         getBinding()!!.setSort(
             "原价" + NumberUtils.roundToTwoDecimals(item!!.price!!))
         // 删除线
-        getBinding()!!.resultText.paint.flags = getBinding()!!.resultText.paint.flags or 16
+        getBinding()!!.resultText.paint.flags = getBinding()!!.resultText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         getBinding()!!.setKeyword(
             NumberUtils.roundToTwoDecimals(item.actualPrice!!).toString())
         getBinding()!!.setTag(item.payPercentage.toString() + "%用户购买")

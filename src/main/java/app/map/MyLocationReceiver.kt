@@ -10,16 +10,14 @@ import com.baidu.mapapi.map.TextureMapView
 class MyLocationReceiver(private var map: BaiduMap, private var mapView: TextureMapView): BDAbstractLocationListener() {
     private var callback: LocationCallback? = null
 
-    fun setCallback(locationLat: LocationCallback) {
-        this.callback = locationLat
+    fun setCallback(callback: LocationCallback) {
+        this.callback = callback
     }
 
     override fun onReceiveLocation(location: BDLocation?) {
         // A null location is dropped: neither the callback nor the map is updated.
         location?.let { loc ->
             mapView?.let {
-                val lon = loc.longitude
-                val lat = loc.latitude
                 val locData = MyLocationData.Builder()
                     .accuracy(loc.radius)
                     .direction(loc.direction)

@@ -35,7 +35,7 @@ class Titleutil (context: Context,attributeSet: AttributeSet):
         // badge_count defaults to 1, which shows the right arrow.
         var badgecount=array.getInt(R.styleable.HeadText_badge_count,1)
         // The text colour defaults to white.
-        val textcolor=array.getColor(R.styleable.HeadText_text_color_RT,Color.parseColor("#ffffff"))
+        val textcolor=array.getColor(R.styleable.HeadText_text_color_RT,Color.WHITE)
         array.recycle()
 
          // attachToRoot is true, so the inflated layout becomes this view's child.
